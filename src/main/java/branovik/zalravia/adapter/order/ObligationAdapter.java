@@ -1,0 +1,267 @@
+package branovik.zalravia.adapter.order;
+
+import android.content.Intent;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import disk.micro.ui.microdisk.R;
+import disk.micro.utils.ApiUtils;
+import disk.micro.utils.AppLog;
+import disk.micro.utils.Constans;
+import disk.micro.utils.DialogUtils;
+import disk.micro.utils.GlideUtils;
+import disk.micro.utils.MyToast;
+import disk.micro.utils.PrefUtils;
+import disk.micro.utils.VolleryUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import branovik.zalravia.activity.LogisticsDetailActivity;
+import branovik.zalravia.activity.ProductDetailActivity;
+import branovik.zalravia.eventbus.CancelOrder;
+import branovik.zalravia.eventbus.CancelOrderObligation;
+import branovik.zalravia.model.ZalraViaMyOrder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseViewHolder> {
+
+    public ObligationAdapter(@LayoutRes int layoutResId, @Nullable List<ZalraViaMyOrder> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final ZalraViaMyOrder item) {
+        ImageView imgPro = helper.getView(R.id.img_pro);
+        TextView tvProName = helper.getView(R.id.tv_proName);
+        TextView tvItemmoney = helper.getView(R.id.tv_itemmoney);
+        TextView tvNum = helper.getView(R.id.tv_num);
+        TextView tvMoney = helper.getView(R.id.tv_money);
+        TextView tvTakedelivery = helper.getView(R.id.tv_takedelivery);
+        TextView tvSeeexpress = helper.getView(R.id.tv_seeexpress);
+        TextView tvService = helper.getView(R.id.tv_service);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        LinearLayout lvProduct = helper.getView(R.id.lv_product);
+        TextView tvPay = helper.getView(R.id.tv_pay);
+        TextView tvContact = helper.getView(R.id.tv_contact);
+        TextView tvBuy = helper.getView(R.id.tv_buy);
+        TextView tvCancelorder = helper.getView(R.id.tv_cancelorder);
+        tvTitle.setText("订单状态：" + item.getOrderStatusName());
+        //已取消
+        if (item.getOrderStatusName().equals("已取消")) {
+            tvService.setVisibility(View.GONE);
+            tvSeeexpress.setVisibility(View.GONE);
+            tvBuy.setVisibility(View.VISIBLE);
+            tvTakedelivery.setVisibility(View.GONE);
+            tvContact.setVisibility(View.GONE);
+            tvPay.setVisibility(View.GONE);
+            tvCancelorder.setVisibility(View.GONE);
+        }
+        //待付款
+        if (item.getOrderStatusName().equals("待付款")) {
+            tvTakedelivery.setVisibility(View.GONE);
+            tvPay.setVisibility(View.VISIBLE);
+            tvCancelorder.setVisibility(View.VISIBLE);
+            tvSeeexpress.setVisibility(View.GONE);
+        }
+        //待发货
+        if (item.getOrderStatusName().equals("待发货")) {
+            tvTakedelivery.setVisibility(View.GONE);
+            tvSeeexpress.setVisibility(View.GONE);
+            tvPay.setVisibility(View.GONE);
+            tvService.setVisibility(View.GONE);
+            tvContact.setVisibility(View.VISIBLE);
+        }
+        //已发货
+        if (item.getOrderStatusName().equals("已发货")) {
+            tvContact.setVisibility(View.VISIBLE);
+            tvSeeexpress.setVisibility(View.VISIBLE);
+            tvService.setVisibility(View.GONE);
+        }
+        //已完成
+        if (item.getOrderStatusName().equals("已完成")) {
+            tvService.setVisibility(View.GONE);
+            tvSeeexpress.setVisibility(View.GONE);
+            tvBuy.setVisibility(View.VISIBLE);
+            tvTakedelivery.setVisibility(View.GONE);
+            tvContact.setVisibility(View.GONE);
+        }
+
+        GlideUtils.loadImg(mContext, item.getDefaultImage(), imgPro);
+        tvProName.setText(item.getProductName());
+        tvItemmoney.setText(item.getSellPrice());
+        tvNum.setText("x" + item.getAmount());
+        tvMoney.setText((Double.parseDouble(item.getSellPrice()) * Integer.parseInt(item.getAmount())) + "");
+        tvSeeexpress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, LogisticsDetailActivity.class);
+                intent.putExtra("orderNo", item.getOrderNo());
+                intent.putExtra("shipperCode", item.getShipperCode());
+                mContext.startActivity(intent);
+            }
+        });
+
+        tvService.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogUtils.dialogService(mContext);
+            }
+        });
+        lvProduct.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, ProductDetailActivity.class);
+                intent.putExtra("id", item.getProductId());
+                mContext.startActivity(intent);
+            }
+        });
+        tvTakedelivery.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                okOrder(item.getId());
+            }
+        });
+        tvContact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogUtils.dialogService(mContext);
+            }
+        });
+        tvPay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                payOrder(item.getId());
+            }
+        });
+        tvBuy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, ProductDetailActivity.class);
+                intent.putExtra("id", item.getProductId());
+                mContext.startActivity(intent);
+            }
+        });
+        tvCancelorder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cancelOrder(item.getId());
+            }
+        });
+    }
+
+
+    /**
+     * 支付
+     */
+    private void payOrder(String id) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, mContext));
+        map.put("ids", id);
+        map.put("pwd", PrefUtils.getString(Constans.PWSSWORD, mContext));
+        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                AppLog.d("支付订单==" + response);
+                String return_code = null;
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.has("return_code")) {
+                        return_code = jsonObject.getString("return_code");
+                        if (return_code.equals("200")) {
+                            EventBus.getDefault().post(new CancelOrder(true, "-1"));
+                        }
+                    }
+                    if (jsonObject.has("return_msg")) {
+                        String return_msg = jsonObject.getString("return_msg");
+                        if (!return_code.equals("200")) {
+                            MyToast.makeText(return_msg);
+                        } else {
+                            MyToast.makeText("取消订单成功！");
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, ApiUtils.commenMap(mContext, map));
+    }
+
+    /**
+     * 取消订单
+     */
+    private void cancelOrder(String id) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, mContext));
+        map.put("orderId", id);
+        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.CANCERORDER), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                AppLog.d("取消订单==" + response);
+                String return_code = null;
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.has("return_code")) {
+                        return_code = jsonObject.getString("return_code");
+                        if (return_code.equals("200")) {
+                            EventBus.getDefault().post(new CancelOrderObligation(true));
+                        }
+                    }
+                    if (jsonObject.has("return_msg")) {
+                        String return_msg = jsonObject.getString("return_msg");
+                        if (return_code.equals("200")) {
+                            MyToast.makeText("取消订单成功！");
+                        } else {
+                            MyToast.makeText(return_msg);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, ApiUtils.commenMap(mContext, map));
+    }
+
+
+    /**
+     * 确认收货
+     */
+    private void okOrder(String id) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, mContext));
+        map.put("orderId", id);
+        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.OK_ORDER), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                AppLog.d("取消订单==" + response);
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.has("return_msg")) {
+                        String return_msg = jsonObject.getString("return_msg");
+                        MyToast.makeText(return_msg);
+                    }
+                    if (jsonObject.has("return_code")) {
+                        String return_code = jsonObject.getString("return_code");
+                        if (return_code.equals("200")) {
+                            EventBus.getDefault().post(new CancelOrderObligation(true));
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, ApiUtils.commenMap(mContext, map));
+    }
+}

@@ -1,0 +1,5 @@
+package disk.micro.ui.callback;
+
+public interface CloseOutCallback {
+    void okCloseOut(String position);
+}

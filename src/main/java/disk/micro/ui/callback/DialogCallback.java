@@ -1,0 +1,7 @@
+package disk.micro.ui.callback;
+
+public interface DialogCallback {
+    void ok();
+
+    void dismiss();
+}

@@ -1,0 +1,8 @@
+package disk.micro.ui.callback;
+
+public interface LoginSucessCallback {
+
+
+    void loginSucess(boolean isSucess);
+
+}

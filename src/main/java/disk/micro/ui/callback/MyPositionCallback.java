@@ -1,0 +1,5 @@
+package disk.micro.ui.callback;
+
+public interface MyPositionCallback {
+    void myPositionCallback(boolean isRefresh);
+}

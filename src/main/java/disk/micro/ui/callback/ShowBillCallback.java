@@ -1,0 +1,10 @@
+package disk.micro.ui.callback;
+
+public  interface ShowBillCallback {
+
+
+    void showBill(boolean isSucess,String message);
+
+
+
+}

@@ -1,0 +1,6 @@
+package disk.micro.ui.callback;
+
+public interface UmengPushCallBack {
+
+    void umengSucess(boolean isSucess);
+}

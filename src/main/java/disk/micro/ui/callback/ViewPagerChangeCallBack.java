@@ -1,0 +1,7 @@
+package disk.micro.ui.callback;
+
+public interface ViewPagerChangeCallBack {
+
+
+    void change(boolean isChanged);
+}

@@ -1,0 +1,7 @@
+package disk.micro.ui.fragment;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}

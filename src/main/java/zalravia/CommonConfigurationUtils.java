@@ -1,0 +1,7 @@
+package zalravia;
+
+public class CommonConfigurationUtils {
+
+        public static void login(){
+        }
+}
