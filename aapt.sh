@@ -7,7 +7,7 @@ set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")" && pwd)
 gen=$target/generated-sources/r
-mkdir -p "$target/classes/com/android/tools" "$gen"
+mkdir -p "$target/classes/com/android/tools" "$target/aar/classes" "$gen"
 res=(-S "$base/src/main/res")
 packages=()
 for aar in "$target"/aar/*.aar; do
@@ -16,13 +16,14 @@ for aar in "$target"/aar/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/aar/classes"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+cp -r "$target/aar/classes/." "$target/classes/"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m -J "$gen" -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
   --auto-add-overlay --extra-packages "$extra" \
