@@ -1,0 +1,31 @@
+package disk.micro.ui.fragment.message;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import disk.micro.ui.base.MyBaseFragment;
+import disk.micro.ui.microdisk.R;
+import disk.micro.view.MyWebView;
+
+/**
+ * A pager page that shows the web page named by the "url" argument; links open in place.
+ */
+public class WebMsgDetailFragment extends MyBaseFragment {
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_webmsgdetail;
+    }
+
+    @Override
+    public void initView() {
+        MyWebView webView = (MyWebView) getView().findViewById(R.id.webview);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        webView.loadUrl(getArguments().getString("url"));
+    }
+}
