@@ -1,0 +1,7 @@
+package disk.micro.ui.entity;
+
+/**
+ * One client in the agent's client list.
+ */
+public class MyAgent {
+}
