@@ -1,0 +1,56 @@
+package disk.micro.tinker.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.tencent.tinker.entry.DefaultApplicationLike;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+
+import disk.micro.ui.callback.UmengPushCallBack;
+
+/**
+ * The application delegate that SampleApplication names: installs Tinker and holds the app-wide
+ * Volley queue and the push callback.
+ */
+public class SampleApplicationLike extends DefaultApplicationLike {
+
+    private static SampleApplicationLike instance;
+    private RequestQueue requestQueue;
+    // For the push service (not part of this build), once a tapped message is in the KEY/VALUE prefs.
+    private UmengPushCallBack umengPushCallBack;
+
+    public SampleApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
+                                 long applicationStartElapsedTime, long applicationStartMillisTime,
+                                 Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime,
+            applicationStartMillisTime, tinkerResultIntent);
+    }
+
+    public static SampleApplicationLike getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onBaseContextAttached(Context base) {
+        super.onBaseContextAttached(base);
+        TinkerInstaller.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        requestQueue = Volley.newRequestQueue(getApplication());
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
+    }
+
+    public void setUmengPushSucess(UmengPushCallBack callBack) {
+        umengPushCallBack = callBack;
+    }
+}
