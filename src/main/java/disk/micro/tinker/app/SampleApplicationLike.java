@@ -1,19 +1,17 @@
 package disk.micro.tinker.app;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.tencent.tinker.entry.DefaultApplicationLike;
-import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 import disk.micro.ui.callback.UmengPushCallBack;
 
 /**
- * The application delegate that SampleApplication names: installs Tinker and holds the app-wide
- * Volley queue and the push callback.
+ * The application delegate that SampleApplication names: holds the app-wide Volley queue and the
+ * push callback.
  */
 public class SampleApplicationLike extends DefaultApplicationLike {
 
@@ -31,12 +29,6 @@ public class SampleApplicationLike extends DefaultApplicationLike {
 
     public static SampleApplicationLike getInstance() {
         return instance;
-    }
-
-    @Override
-    public void onBaseContextAttached(Context base) {
-        super.onBaseContextAttached(base);
-        TinkerInstaller.install(this);
     }
 
     @Override
