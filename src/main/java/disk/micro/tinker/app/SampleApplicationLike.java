@@ -8,6 +8,7 @@ import com.android.volley.toolbox.Volley;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import disk.micro.ui.callback.UmengPushCallBack;
+import disk.micro.utils.ApiUtils;
 
 /**
  * The application delegate that SampleApplication names: holds the app-wide Volley queue and the
@@ -35,6 +36,15 @@ public class SampleApplicationLike extends DefaultApplicationLike {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // A setting for hosts without the app's servers: -Dbranovik.server=http://127.0.0.1:8080
+        // points the base addresses at one server there; without it they stay as ApiUtils names them.
+        String server = System.getProperty("branovik.server");
+        if (server != null) {
+            ApiUtils.TEST_URL = server;
+            ApiUtils.BRANOVIK_TEST = server;
+            ApiUtils.UAT = server + "/price-server";
+            ApiUtils.US_RATE = server + "/app/forward/v2/queryQuotePoll";
+        }
         requestQueue = Volley.newRequestQueue(getApplication());
     }
 
