@@ -244,8 +244,10 @@ public final class StandInServer {
                 return market.quotes();
             }
             case "/price-server/price/quote":
+            case "/price/quote":
                 return market.quotes();
             case "/price-server/api/oauth/token":
+            case "/api/oauth/token":
                 return accounts.refresh(r);
             case "/app/forward/v2/queryquotepoll": {
                 Map<String, Object> q = market.quote(market.diniw);
