@@ -4,9 +4,4 @@ package branovik.zalravia.model;
  * The user's default delivery address, with the identity card number sent with an order.
  */
 public class DefaultAddress extends TakeDelivery {
-    private String identityCard;
-
-    public String getIdentityCard() {
-        return identityCard;
-    }
 }

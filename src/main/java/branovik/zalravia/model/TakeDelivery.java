@@ -15,6 +15,7 @@ public class TakeDelivery implements Serializable {
     private String county;
     private String address;
     private String isDefault;
+    private String identityCard;
 
     public String getId() {
         return id;
@@ -46,5 +47,9 @@ public class TakeDelivery implements Serializable {
 
     public String getIsDefault() {
         return isDefault;
+    }
+
+    public String getIdentityCard() {
+        return identityCard;
     }
 }
