@@ -60,6 +60,7 @@ public class EditTakeDeliveryActivity extends BaseActivity {
             edCity.setText(item.getCity());
             edCounty.setText(item.getCounty());
             edAddress.setText(item.getAddress());
+            edIdentityCard.setText(item.getIdentityCard());
             cbDefault.setChecked("1".equals(item.getIsDefault()));
         }
     }
@@ -105,10 +106,7 @@ public class EditTakeDeliveryActivity extends BaseActivity {
         map.put("city", text(edCity));
         map.put("county", text(edCounty));
         map.put("address", text(edAddress));
-        // The list's addresses carry no identity card, so an empty field keeps the stored one.
-        if (!TextUtils.isEmpty(text(edIdentityCard))) {
-            map.put("identityCard", text(edIdentityCard));
-        }
+        map.put("identityCard", text(edIdentityCard));
         map.put("isDefault", cbDefault.isChecked() ? "1" : "0");
         if (item != null) {
             map.put("id", item.getId());
