@@ -29,4 +29,14 @@ public class PicassoUtils {
     public void picassoUrlImg_self_size(Context context, String url, ImageView imageView, int width, int height) {
         Picasso.with(context).load(url).resize(width, height).centerInside().into(imageView);
     }
+
+    /** Scaled to 200 x 200 pixels. */
+    public void picassoUrlImg_size_200(Context context, String url, ImageView imageView) {
+        picassoUrlImg_self_size(context, url, imageView, 200, 200);
+    }
+
+    /** Scaled to 100 x 200 pixels. */
+    public void picassoUrlImg_size_100_200(Context context, String url, ImageView imageView) {
+        picassoUrlImg_self_size(context, url, imageView, 100, 200);
+    }
 }
