@@ -102,6 +102,12 @@ final class Accounts {
         if (pwd.length() < 6 || pwd.length() > 12) throw new Fail(10027, "请输入6-12位密码");
         User broker = byMobile(r.s("brokermobile"));
         if (!r.s("brokermobile").isEmpty() && broker == null) throw new Fail(10027, "经纪人不存在");
+        sms.remove(mobile);
+        create(mobile, pwd, broker);
+        return null;
+    }
+
+    User create(String mobile, String pwd, User broker) {
         User u = new User();
         u.id = nextId();
         u.mobile = mobile;
@@ -109,11 +115,10 @@ final class Accounts {
         u.nickname = "用户" + mobile.substring(mobile.length() - 4);
         u.brokerMobile = broker == null ? null : broker.mobile;
         users.add(u);
-        sms.remove(mobile);
         for (int i = 0; i < 2; i++) addVoucher(u, "0", "10", "10");
         for (int i = 0; i < 3; i++) addVoucher(u, "1", "0", "8");
         message(u, "注册成功", "欢迎注册，送您2张订购代金券和3张手续费折扣券");
-        return null;
+        return u;
     }
 
     Object forgetCode(Req r) {

@@ -105,6 +105,8 @@ public final class StandInServer {
     }
 
     public synchronized void expireTokens() { accounts.expireTokens(); }
+    /** A user signed up as registerUser would sign them up. */
+    public synchronized void addUser(String mobile, String password) { accounts.create(mobile, password, null); }
 
     public synchronized void shipPaidOrders() { shop.ship(true); }
 

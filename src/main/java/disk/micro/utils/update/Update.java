@@ -1,6 +1,7 @@
 package disk.micro.utils.update;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +19,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 
-import disk.micro.ui.activity.home.MainActivity;
 import disk.micro.ui.callback.HttpCallback;
 import disk.micro.ui.entity.Config;
 import disk.micro.ui.entity.ResultTO;
@@ -84,7 +84,7 @@ public class Update {
       public void onClick(View view) {
         if (ContextCompat.checkSelfPermission(context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
-          ActivityCompat.requestPermissions((MainActivity)context, PERMISSIONS, 0);
+          ActivityCompat.requestPermissions((Activity)context, PERMISSIONS, 0);
         } else {
           Intent i = new Intent(context, DownloadService.class);
           i.putExtra("url", data.getAndroid_down_url());
@@ -125,7 +125,7 @@ public class Update {
       public void onClick(DialogInterface dialog, int i) {
         if (ContextCompat.checkSelfPermission(mContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
-          ActivityCompat.requestPermissions((MainActivity)mContext, PERMISSIONS, 0);
+          ActivityCompat.requestPermissions((Activity)mContext, PERMISSIONS, 0);
         } else {
           Intent intent = new Intent(mContext, DownloadService.class);
           intent.putExtra("url", data.getQuote_url());

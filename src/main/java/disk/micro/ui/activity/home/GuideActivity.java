@@ -282,11 +282,11 @@ public class GuideActivity extends BaseActivity {
                     String mobile = PrefUtils.getString(Constans.MOBILE, context);
                     if (!TextUtils.isEmpty(mobile)) {//已经登陆
                         // Recorded only for a logged-in old user before opening the main activity
-                        // with "guide_view" set. This activity is not finished, so it stays on the
+                        // with "guide_come" set. This activity is not finished, so it stays on the
                         // back stack.
                         PrefUtils.putBoolean(Constans.GUIDE_TO_HOME,true,context);
                         Intent intent = new Intent(GuideActivity.this, NewBranovikZalraviaMainActivity.class);
-                        intent.putExtra("guide_view", true);
+                        intent.putExtra("guide_come", true);
                         startActivity(intent);
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } else {//没有登陆

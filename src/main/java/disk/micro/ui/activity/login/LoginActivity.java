@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login:
-                if (!AndroidUtils.isNetWork(LoginActivity.this))
+                if (AndroidUtils.isNetWork(LoginActivity.this))
                     login();
                 else
                     Toasty.warning(LoginActivity.this, "网络异常！", Toast.LENGTH_SHORT, true).show();
