@@ -317,10 +317,7 @@ public class HistoryBillDetailDetailActivity extends BaseActivity {
                                 tvRisedrop.setText("结算价定购");
                             }
 
-                            // Deposit times hand count, both parsed as int. For example, "500"
-                            // with 2 hands gives "1000元". A decimal deposit such as "500.0" throws
-                            // NumberFormatException.
-                            tvCash.setText((Integer.parseInt(data.getTotalTradeDeposit()) * Integer.parseInt(tvNumhand.getText().toString()) + "元"));
+                            tvCash.setText(data.getTotalTradeDeposit() + "元");
                             tvHandlingCharge.setText("" + data.getTotalTradeFee() + "元");
                             tvPaytype.setText(data.getTicketTypeName());
                             tickType = data.getTicketType();

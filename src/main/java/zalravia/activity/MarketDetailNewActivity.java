@@ -66,6 +66,7 @@ public class MarketDetailNewActivity extends BaseActivity{
         title=new ArrayList<>();
         fragments=new ArrayList<>();
         abbretive=getIntent().getStringExtra("abbretive");
+        priceToken=getIntent().getStringExtra("priceToken");
         dataTitle=getIntent().getParcelableArrayListExtra("dataTitle");
         if(dataTitle!=null&&dataTitle.size()>0){
             for (int i = 0; i < dataTitle.size(); i++) {
@@ -171,8 +172,7 @@ public class MarketDetailNewActivity extends BaseActivity{
             // having one entry per dataTitle item.
             fragments=new ArrayList<>();
             for (int i = 0; i < dataTitle.size(); i++) {
-                // Every fragment gets the same abbretive and priceToken, not its own product;
-                // priceToken is never assigned in this class, so it is null here.
+                // Every fragment gets the same abbretive and priceToken, not its own product.
                 fragments.add(ExchangeRateDetailFragment.newInstance(dataTitle.get(i).getUrl(),abbretive,priceToken));
             }
         }

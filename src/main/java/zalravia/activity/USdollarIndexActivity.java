@@ -235,9 +235,7 @@ public class USdollarIndexActivity extends BaseActivity {
                         // Red when above the previous close, green otherwise, including when
                         // equal.
                         if (Double.parseDouble(rate) > Double.parseDouble(yesterday_data)) {//涨
-                            // Raw difference times 100, not divided by the close: 100.50 against
-                            // 100.20 gives 0.30 * 100, shown as "30.00%".
-                            Double nowPriceAndlastprice_rate_1 = Double.parseDouble(rate) - Double.parseDouble(yesterday_data);
+                            Double nowPriceAndlastprice_rate_1 = (Double.parseDouble(rate) - Double.parseDouble(yesterday_data)) / Double.parseDouble(yesterday_data);
                             tvScale1.setText(String.format("%.2f", nowPriceAndlastprice_rate_1 * 100) + "%");
 
                             tvScale1.setTextColor(getResources().getColor(R.color.color_red));
@@ -246,7 +244,7 @@ public class USdollarIndexActivity extends BaseActivity {
                         } else {
                             // Sign is dropped: the falling case shows a positive value and relies
                             // on the green color for direction.
-                            Double nowPriceAndlastprice_rate_2 = Double.parseDouble(yesterday_data) - Double.parseDouble(rate);
+                            Double nowPriceAndlastprice_rate_2 = (Double.parseDouble(yesterday_data) - Double.parseDouble(rate)) / Double.parseDouble(yesterday_data);
 
                             tvScale1.setText(String.format("%.2f", nowPriceAndlastprice_rate_2 * 100) + "%");
                             tvIndex.setTextColor(getResources().getColor(R.color.color_green));

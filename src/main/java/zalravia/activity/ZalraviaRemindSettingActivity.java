@@ -290,7 +290,7 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
     private void getBranoVikPosition() {
         String url = ApiUtils.BRANOVIK_TEST
                 + "/gain-price-server/price/tradeShop/sdk/quote"
-                + "?access_token=" + abbretive;
+                + "?access_token=" + getIntent().getStringExtra("priceToken");
         AppLog.d("url===" + url);
         VolleryUtils.get(url, new Response.Listener<String>() {
             @Override

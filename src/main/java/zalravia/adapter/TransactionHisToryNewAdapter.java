@@ -80,8 +80,7 @@ public class TransactionHisToryNewAdapter extends BaseAdapter {
             holder.tvMores.setText("空");
         }
         AppLog.d("list.get(i).getTicketType()==" + list.get(i).getTicketType());
-        // Unlike the trade type above, a null ticket type throws here.
-        if (list.get(i).getTicketType().equals("1")) {
+        if (list.get(i).getTradeType().equals("1")) {
             holder.tvWeight.setText("现价订购");
         } else {
             holder.tvWeight.setText("结算价订购");

@@ -50,6 +50,7 @@ import org.json.JSONObject;
 import zalravia.activity.CurrentPriceOrderActivity;
 import zalravia.activity.ZalraviaRemindSettingActivity;
 import zalravia.model.JiJiaoKLineData;
+import zalravia.model.Navbar;
 import zalravia.model.home.Products;
 
 /**
@@ -262,7 +263,8 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
         if (getActivity() != null) {
 
             productId = getActivity().getIntent().getStringExtra("productId");
-            abbreviate = getActivity().getIntent().getStringExtra("abbreviate");
+            Navbar navbar = getActivity().getIntent().getParcelableExtra("abbreviate");
+            abbreviate = navbar != null ? navbar.getAbbreviate() : null;
             productSkuId = getActivity().getIntent().getStringExtra("productSkuId");
             currency = getActivity().getIntent().getStringExtra("currency");
             pro_list = getActivity().getIntent().getParcelableArrayListExtra("pro_list");
@@ -574,6 +576,7 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
             case R.id.lv_remind:
                 Intent intent_remind = new Intent(getActivity(), ZalraviaRemindSettingActivity.class);
                 intent_remind.putExtra("abbretive", abbretive);
+                intent_remind.putExtra("priceToken", priceToken);
                 // The reminder screen receives the price and change rate as they are currently
                 // displayed. Before the first quote arrives, that is the layout's initial text.
                 intent_remind.putExtra("newPrice", tvPrice.getText().toString());
@@ -620,9 +623,7 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
 
     private void getBranoVikPosition() {
 
-        // The quote request authenticates with the token from preferences, not with the priceToken
-        // argument.
-        String url = ApiUtils.BRANOVIK_TEST + "/gain-price-server/price/tradeShop/sdk/quote?access_token=" + PrefUtils.getString(Constans.PRICE_TOKEN, getActivity());
+        String url = ApiUtils.BRANOVIK_TEST + "/gain-price-server/price/tradeShop/sdk/quote?access_token=" + priceToken;
         VolleryUtils.get(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
