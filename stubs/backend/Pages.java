@@ -78,11 +78,11 @@ final class Pages {
             List<Object> lots = new ArrayList<>();
             for (Product p : s.market.zone(Market.zoneOf(in))) {
                 lots.add(m("id", p.id, "price", "" + p.deposit, "size", p.name, "floatProfit", money(Market.cny(p)),
-                        "overnightFee", "0", "maxBuyAmout", Trading.MAX_LOTS, "duringTradingTime", "00:00-24:00", "tradeFee", p.fee));
+                        "overnightFee", "0", "maxBuyAmout", Trading.MAX_LOTS, "duringTradingTime", "true", "tradeFee", p.fee));
             }
             out.add(m("latest_price", Market.fmt(in, in.last()), "difference", Double.parseDouble(Market.fmt(in, diff)),
                     "difference_percent", String.format("%.2f%%", diff / prev * 100), "detail_url", chart(r, in),
-                    "prd_name", in.name, "rate_name", in.display, "market_url", chart(r, in), "duringTradingTime", "00:00-24:00",
+                    "prd_name", in.name, "rate_name", in.display, "market_url", chart(r, in), "duringTradingTime", "true",
                     "productNo", in.code, "buy_up", "买涨", "buy_down", "买跌", "prd_list", lots));
         }
         return out;
