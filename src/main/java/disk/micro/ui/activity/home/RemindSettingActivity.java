@@ -206,9 +206,8 @@ public class RemindSettingActivity extends BaseActivity {
             }
         }
 
-        // Throws if the "abbretive" extra is missing. Unknown codes keep the product name set
-        // above.
-        String abbretive = getIntent().getStringExtra("abbretive");
+        // Unknown codes keep the product name set above.
+        String abbretive = proName;
         if (abbretive.equals("EUR")) {
             tvName.setText("欧元");
         } else if (abbretive.equals("GBP")) {
