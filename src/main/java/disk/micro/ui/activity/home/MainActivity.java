@@ -410,6 +410,7 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
             //持仓
             case R.id.lv_position:
                 clickMenu(lvPosition);
+                fManager.executePendingTransactions();
                 positionFragment.myPositionCallback(true);//刷新持仓页面的数据
                 break;
             //消息
