@@ -120,7 +120,7 @@ public class MarketNewAdapter extends BaseAdapter{
                     // The product's trading flag is a string, and only the exact value "true"
                     // allows a trade. Any other value shows the closed-market toast.
                     if (proData.get(i).getDuringTradingTime().equals("true")){
-                        Intent intent = new Intent(context, OpenPositionDropActivity.class);
+                        Intent intent = new Intent(context, BuyupActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("list", proData.get(i));
                         intent.putExtras(bundle);
@@ -149,7 +149,7 @@ public class MarketNewAdapter extends BaseAdapter{
             public void onClick(View view) {
                 if(!TextUtils.isEmpty(PrefUtils.getString(Constans.ACCESS_TOKEN,context))){
                     if (proData.get(i).getDuringTradingTime().equals("true")){
-                        Intent intent = new Intent(context, BuyupActivity.class);
+                        Intent intent = new Intent(context, OpenPositionDropActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("list", proData.get(i));
                         intent.putExtras(bundle);
