@@ -770,13 +770,13 @@ public class CurrentPriceOrderActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 hideDialog();
-                recoverSetting();
                 AppLog.d("建仓response==" + s);
                 try {
                     JSONObject job = new JSONObject(s);
                     if (job.has("return_code")) {
                         String return_code = job.getString("return_code");
                         if (return_code.equals("200")) {
+                            recoverSetting();
                             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.all.broadcast.LOGIN_ACTION").putExtra("loginsucess", true));
                             positionSucess(s);
                         } else if (return_code.equals("10028")) {
@@ -851,7 +851,7 @@ public class CurrentPriceOrderActivity extends BaseActivity {
             public void success(BuildPositionSucess data) {
                 if (data != null) {
                     tv_price.setText(String.format("%.2f", Double.parseDouble(data.getBuildPositionPrice())) + "元");//建仓价格
-                    tv_handnum.setText(data.getName());
+                    tv_handnum.setText(data.getAmount() + "手");
                     tv_cash.setText((Integer.parseInt(data.getUnitTradeDeposit()) * Integer.parseInt(data.getAmount())) + "");//所需保证金
                     tv_handlingCharge.setText(String.format("%.2f", Double.parseDouble(data.getTotalTradeFee())));//手续费
                     tv_overnight.setText(data.getOvernightTypeName());
