@@ -676,11 +676,7 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
                                 // close, shown to 4 decimals. For example, 1.1050 - 1.1000 gives
                                 // "0.0050".
                                 tvUpsAndDowns.setText(String.format("%.4f", latestPrice - priceAtEndLastday));
-                                // The rate divides the change by today's opening price, not by
-                                // yesterday's close. For example, 0.0050 / 1.1020 * 100 gives
-                                // "0.4537%". If the opening price is 0, the division produces
-                                // Infinity or NaN.
-                                tvUpsAndDowns_rate.setText(String.format("%.4f", (latestPrice - priceAtEndLastday) / priceAtBeginning * 100) + "%");
+                                tvUpsAndDowns_rate.setText(String.format("%.4f", (latestPrice - priceAtEndLastday) / priceAtEndLastday * 100) + "%");
 
                             }
                             // 小于昨日，变绿
