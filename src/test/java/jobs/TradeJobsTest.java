@@ -28,7 +28,6 @@ import zalravia.activity.CurrentPriceOrderActivity;
 
 /** The trading jobs, from the app's start against the stand-in server. */
 public class TradeJobsTest extends AppTest {
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void buyUpFromHomeShowsOnPurchaseOrderTab() throws Exception {
@@ -36,7 +35,8 @@ public class TradeJobsTest extends AppTest {
         server.recharge("13800000001", 1000);
         Activity main = launch();
         Dialog done = confirm(order(main, R.id.tv_buyUp_1), 2);
-        assertTrue(texts(done.getWindow().getDecorView()).contains("现价定购"));
+        assertTrue(texts(done.getWindow().getDecorView()).contains("现价定购|"));
+        assertEquals("2手", ((TextView) done.findViewById(R.id.tv_handnum)).getText().toString());
         main.findViewById(R.id.lv_purchaseOrder).performClick();
         waitForText(main, "(200.0元、2手)");
         String tab = texts(main.getWindow().getDecorView());
@@ -58,6 +58,19 @@ public class TradeJobsTest extends AppTest {
         waitForText(order, "已选1张");
         String dialog = texts(confirm(order, 1).getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("结算价定购") && dialog.contains("订购代金券"));
+    }
+
+    @Test
+    public void orderAfterTheTokenExpiredIsPlacedAsFilledIn() throws Exception {
+        logIn("13800000010");
+        server.recharge("13800000010", 1000);
+        CurrentPriceOrderActivity order = order(launch(), R.id.tv_buyUp_1);
+        order.findViewById(R.id.img_plues_1).performClick();
+        order.findViewById(R.id.img_plues_2_zhisun).performClick();
+        server.expireTokens();
+        Dialog done = confirm(order, 1);
+        assertEquals("2手", ((TextView) done.findViewById(R.id.tv_handnum)).getText().toString());
+        assertEquals("10%", ((TextView) done.findViewById(R.id.tv_stop)).getText().toString());
     }
 
     @Test
@@ -105,6 +118,10 @@ public class TradeJobsTest extends AppTest {
                 return price.getText().toString().startsWith("1.");
             }
         });
+        double now = Double.parseDouble(price.getText().toString());
+        double close = Double.parseDouble(((TextView) detail.findViewById(R.id.tv_lastPrice)).getText().toString());
+        assertEquals(String.format("%.4f", (now - close) / close * 100) + "%",
+            ((TextView) detail.findViewById(R.id.tv_upsAndDowns_rate)).getText().toString());
         final WebView chart = (WebView) detail.findViewById(R.id.mywebview);
         detail.findViewById(R.id.lv_day).performClick();
         waitFor("the day chart", new Callable<Boolean>() {
@@ -172,7 +189,7 @@ public class TradeJobsTest extends AppTest {
         history.findViewById(R.id.lv_query).performClick();
         waitForText(history, "2手|EUR/USD(400元)");
         assertTrue(texts(history.getWindow().getDecorView()).contains("|现价订购|多|"));
-        row(((ViewGroup) history.findViewById(R.id.pulllistview)).getChildAt(0), "2手").performClick();
+        row(((ViewGroup) history.findViewById(R.id.pulllistview)).getChildAt(1), "2手").performClick();
         Activity bill = next(history);
         waitForText(bill, "现价定购");
         assertEquals("400元", ((TextView) bill.findViewById(R.id.tv_cash)).getText().toString());
