@@ -49,7 +49,12 @@ final class Accounts {
         String[] titles = {"欧元区通胀数据公布", "英国央行维持利率不变", "澳洲就业数据好于预期", "新西兰乳制品价格上涨", "日本央行会议纪要发布"};
         for (int i = 0; i < titles.length; i++) {
             news.add(m("id", "" + (i + 1), "title", titles[i], "type", "" + (i % 2), "pic", "/img/news" + i + ".png",
-                    "url", "/h5/news/" + (i + 1), "created_at", "" + (System.currentTimeMillis() - i * 3600000L)));
+                    "url", "/h5/news/" + (i + 1), "created_at", "" + (System.currentTimeMillis() / 1000 - i * 3600)));
+        }
+        for (int i = 0; i < 11; i++) {
+            excellent.add(m("id", nextId(), "orderId", "", "nickname", "用户" + (1001 + i), "avatar", "/img/avatar.png",
+                    "scale", (10 + i) + ".00%", "profit", money(20 + 5 * i), "pic", "/img/excellent" + i + ".png",
+                    "created_at", "" + (System.currentTimeMillis() / 1000 - i * 86400), "praise_num", 0, "praised", new ArrayList<String>()));
         }
     }
 
@@ -368,7 +373,7 @@ final class Accounts {
 
     void message(User u, String title, String text) {
         String id = nextId();
-        u.messages.add(0, m("id", id, "title", title, "text", text, "url", "/h5/msg/" + id, "created_at", System.currentTimeMillis()));
+        u.messages.add(0, m("id", id, "title", title, "text", text, "url", "/h5/msg/" + id, "created_at", System.currentTimeMillis() / 1000));
     }
 
     Object messages(Req r) {

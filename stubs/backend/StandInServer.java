@@ -303,7 +303,7 @@ public final class StandInServer {
             case "/api/auth/excellentlist": return accounts.excellentList(r);
             case "/api/auth/praise": return accounts.praise(r);
             case "/api/auth/infocategory":
-                return Arrays.asList(m("title", "公告", "url", r.base + "/h5/info/1"), m("title", "活动", "url", r.base + "/h5/info/2"));
+                return Arrays.asList(m("title", "公告", "url", r.base + "/h5/info/1"), m("title", "独家快讯"), m("title", "优秀战绩"));
             case "/api/user/getuserremindlist": return accounts.reminds(r);
             case "/api/user/setuserremind": return accounts.setRemind(r, market);
             // agents

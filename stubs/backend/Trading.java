@@ -293,7 +293,7 @@ final class Trading {
         if (profit > 0 && !shared) {
             accounts.excellent.add(0, m("id", accounts.nextId(), "orderId", p.id, "nickname", u.nickname,
                     "avatar", u.photoUrl.isEmpty() ? "/img/avatar.png" : u.photoUrl, "scale", money(profit / p.deposit() * 100) + "%",
-                    "profit", money(profit), "pic", p.product.image, "created_at", "" + System.currentTimeMillis(),
+                    "profit", money(profit), "pic", p.product.image, "created_at", "" + System.currentTimeMillis() / 1000,
                     "praise_num", 0, "praised", new ArrayList<String>()));
         }
         return m("title", title, "pic", r.base + "/img/share" + p.id + ".png", "url", r.base + "/h5/chart?product=" + p.product.rate.code);

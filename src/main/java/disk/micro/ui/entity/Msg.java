@@ -1,7 +1,7 @@
 package disk.micro.ui.entity;
 
 /**
- * One message of the message list; created_at is a time in milliseconds.
+ * One message of the message list; created_at is a time in seconds.
  */
 public class Msg {
     private String title;
