@@ -40,7 +40,7 @@ public class JsonDataUtils {
                     // optJSONObject and optJSONArray each return null for the other type, so at
                     // most one of the two branches can run.
                     JSONArray returnArray = jsonObject.optJSONArray("return_data");
-                    if (returnArray != null && returnArray.length() > 0) {
+                    if (returnArray != null) {
                         result = JsonUtils.getInstance().fromJson(response, type);
                         analysisData(result, HttpCallback);
                     }
