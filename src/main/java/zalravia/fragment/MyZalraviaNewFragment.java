@@ -344,7 +344,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
                     if (!TextUtils.isEmpty(PrefUtils.getString(Constans.ACCESS_TOKEN, getActivity()))) {
                         Intent intent_pay = new Intent(getActivity(), WebRedirectActivity.class);
                         String recharge = PrefUtils.getString(Constans.RECHARGE, getActivity()) + "/?channels=android&access_token=" + PrefUtils.getString(Constans.ACCESS_TOKEN, getActivity()) + "#/recharge/";
-                        if (!TextUtils.isEmpty(recharge)) {
+                        if (!TextUtils.isEmpty(PrefUtils.getString(Constans.RECHARGE, getActivity()))) {
                             intent_pay.putExtra("url", recharge);
                             intent_pay.putExtra("isMyTitle", "充值");
                             startActivity(intent_pay);
@@ -389,11 +389,11 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
                                 Intent intent_pay = new Intent(getActivity(), WebRedirectActivity.class);
                                 String payUrl = PrefUtils.getString(Constans.WITHDRAW, getActivity()) + "/?access_token=" + PrefUtils.getString(Constans.ACCESS_TOKEN, getActivity()) + "#/withdrawals";
                                 AppLog.d("体现payUrl==" + PrefUtils.getString(Constans.WITHDRAW, getActivity()));
-                                if (!TextUtils.isEmpty(payUrl)) {
+                                if (!TextUtils.isEmpty(PrefUtils.getString(Constans.WITHDRAW, getActivity()))) {
                                     intent_pay.putExtra("url", payUrl);
                                     intent_pay.putExtra("isMyTitle", "提现");
+                                    startActivity(intent_pay);
                                 }
-                                startActivity(intent_pay);
                             } else {
                                 startActivity(LoginActivity.class);
                             }
