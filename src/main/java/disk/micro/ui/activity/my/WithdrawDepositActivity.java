@@ -38,6 +38,9 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Withdrawal screen: collects amount, cardholder, bank, branch, region, card number, trade
  * password and SMS code, then posts them in one request. Bank and region lists load asynchronously
@@ -413,7 +416,16 @@ public class WithdrawDepositActivity extends BaseActivity {
         VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.GET_MONEY), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                hideDialog();
+                try {
+                    JSONObject object = new JSONObject(response);
+                    MyToast.makeText(object.getString("return_msg"));
+                    if (object.getString("return_code").equals("200")) {
+                        finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }, ApiUtils.commenString(this, map));
     }
