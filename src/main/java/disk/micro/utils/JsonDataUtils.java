@@ -6,7 +6,9 @@ import disk.micro.ui.callback.HttpCallback;
 import disk.micro.ui.entity.ResultTO;
 import disk.micro.ui.fragment.ResultTOJijiao;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +42,7 @@ public class JsonDataUtils {
                     // optJSONObject and optJSONArray each return null for the other type, so at
                     // most one of the two branches can run.
                     JSONArray returnArray = jsonObject.optJSONArray("return_data");
-                    if (returnArray != null) {
+                    if (returnArray != null && (returnArray.length() > 0 || isList(type))) {
                         result = JsonUtils.getInstance().fromJson(response, type);
                         analysisData(result, HttpCallback);
                     }
@@ -50,6 +52,12 @@ public class JsonDataUtils {
             }
         }
 
+    }
+
+    /** Whether the data is read as a list: then an empty array is an empty list, else it means no data. */
+    private static boolean isList(Type type) {
+        Type data = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
+        return data instanceof ParameterizedType && ((ParameterizedType) data).getRawType() == List.class;
     }
 
     /**

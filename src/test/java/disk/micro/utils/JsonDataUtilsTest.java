@@ -45,7 +45,11 @@ public class JsonDataUtilsTest {
         JsonDataUtils.getResult("{\"return_code\":10027,\"return_msg\":\"no\",\"return_data\":{\"a\":1}}",
             new TypeToken<ResultTO<Map<String, String>>>() {}.getType(), callback);
         JsonDataUtils.getResult("{\"return_code\":200,\"return_data\":[]}",
-            new TypeToken<ResultTO<List<String>>>() {}.getType(), callback);
+            new TypeToken<ResultTO<Map<String, String>>>() {}.getType(), callback);
         assertTrue(got.isEmpty());
+        // An empty list is data where a list is expected: paged lists learn they have reached the end.
+        JsonDataUtils.getResult("{\"return_code\":200,\"return_data\":[]}",
+            new TypeToken<ResultTO<List<String>>>() {}.getType(), callback);
+        assertEquals(0, ((List) got.get(0)).size());
     }
 }
