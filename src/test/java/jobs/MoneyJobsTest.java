@@ -71,19 +71,15 @@ public class MoneyJobsTest extends AppTest {
 
     @Test
     public void withdrawFromMyTabOpensTheServerPageInTradingHours() throws Exception {
-        TimeZone open = zoneWhereNowIs(9, 16);
         TimeZone saved = TimeZone.getDefault();
         try {
-            if (open != null) {
-                TimeZone.setDefault(open);
-            }
+            TimeZone.setDefault(zoneWhereNowIs(9, 16));
             logIn("13800001002");
             Activity my = openMyTab(start());
             my.findViewById(R.id.rl_update).performClick();
             waitForPref(my, Constans.WITHDRAW);
             my.findViewById(R.id.tv_whthdraw).performClick();
-            if (open == null) {
-                // Weekend in every zone: the branch the clock takes.
+            if (weekendEverywhere()) {
                 assertEquals("非交易时间不能提现！", lastToast());
                 return;
             }
@@ -98,21 +94,19 @@ public class MoneyJobsTest extends AppTest {
 
     @Test
     public void withdrawOutsideTradingHoursShowsTheRule() throws Exception {
-        TimeZone night = zoneWhereNowIs(0, 6);
         TimeZone saved = TimeZone.getDefault();
         try {
             logIn("13800001003");
             Activity my = openMyTab(start());
             my.findViewById(R.id.rl_update).performClick();
             waitForPref(my, Constans.WITHDRAW);
-            if (night != null) {
-                TimeZone.setDefault(night);
-                my.findViewById(R.id.tv_whthdraw).performClick();
+            TimeZone.setDefault(zoneWhereNowIs(0, 6));
+            my.findViewById(R.id.tv_whthdraw).performClick();
+            if (weekendEverywhere()) {
+                assertEquals("非交易时间不能提现！", lastToast());
+            } else {
                 assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                     .contains("提现时间：周一到周五（工作日）9:00-17:00"));
-            } else {
-                my.findViewById(R.id.tv_whthdraw).performClick();
-                assertEquals("非交易时间不能提现！", lastToast());
             }
             assertNull(shadowOf(my).getNextStartedActivity());
         } finally {
@@ -337,18 +331,30 @@ public class MoneyJobsTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A zone whose clock now reads a weekday between the given hours, or null (a weekend everywhere). */
-    static TimeZone zoneWhereNowIs(int fromHour, int toHour) {
+    /**
+     * A zone whose clock now reads an hour between the given ones (withdrawal reads the real clock
+     * in the default zone), on a weekday where one does.
+     */
+    private static TimeZone zoneWhereNowIs(int fromHour, int toHour) {
+        TimeZone found = null;
         for (int offset = -12; offset <= 14; offset++) {
             TimeZone zone = TimeZone.getTimeZone(String.format("GMT%+03d:00", offset));
-            Calendar now = Calendar.getInstance(zone);
-            int day = now.get(Calendar.DAY_OF_WEEK);
-            int hour = now.get(Calendar.HOUR_OF_DAY);
-            if (day != Calendar.SATURDAY && day != Calendar.SUNDAY && hour >= fromHour && hour <= toHour) {
-                return zone;
+            int hour = Calendar.getInstance(zone).get(Calendar.HOUR_OF_DAY);
+            if (hour >= fromHour && hour <= toHour && (found == null || !isWeekend(zone))) {
+                found = zone;
             }
         }
-        return null;
+        return found;
+    }
+
+    /** True when even the chosen zone is at a weekend: the branch the clock takes. */
+    private static boolean weekendEverywhere() {
+        return isWeekend(TimeZone.getDefault());
+    }
+
+    private static boolean isWeekend(TimeZone zone) {
+        int day = Calendar.getInstance(zone).get(Calendar.DAY_OF_WEEK);
+        return day == Calendar.SATURDAY || day == Calendar.SUNDAY;
     }
 
     /** What the server answers, read as a browser reads it. */
