@@ -9,6 +9,8 @@ import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import disk.micro.ui.callback.UmengPushCallBack;
 import disk.micro.utils.ApiUtils;
+import disk.micro.utils.Constans;
+import disk.micro.utils.PrefUtils;
 
 /**
  * The application delegate that SampleApplication names: holds the app-wide Volley queue and the
@@ -54,5 +56,14 @@ public class SampleApplicationLike extends DefaultApplicationLike {
 
     public void setUmengPushSucess(UmengPushCallBack callBack) {
         umengPushCallBack = callBack;
+    }
+
+    /** What the push service calls when a message is tapped: stores its key and value, then tells the callback. */
+    public void onPushClicked(String key, String value) {
+        PrefUtils.putString(Constans.KEY, key, getApplication());
+        PrefUtils.putString(Constans.VALUE, value, getApplication());
+        if (umengPushCallBack != null) {
+            umengPushCallBack.umengSucess(true);
+        }
     }
 }
