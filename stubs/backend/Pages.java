@@ -32,10 +32,12 @@ final class Pages {
         return r.base + "/h5/chart?product=" + in.code;
     }
 
-    /** The home tab's five products: price bar (navbar) and sections (list) with the goods traded in each. */
+    /** The home tab's five products: price bar (navbar) and sections (list) with the goods traded in each, in the order
+     * the home tab takes them (its push handler opens EUR, GBP, JPY, AUD and NZD as sections 1 to 5). */
     static Object homeRate(StandInServer s, Req r) {
         List<Object> navbar = new ArrayList<>(), list = new ArrayList<>();
-        for (Instrument in : s.market.rates) {
+        for (String code : new String[]{"EUR", "GBP", "JPY", "AUD", "NZD"}) {
+            Instrument in = s.market.rate(code);
             Map<String, Object> q = s.market.quote(in);
             String last = Market.fmt(in, in.last()), prev = Market.fmt(in, (Double) q.get("priceAtEndLastday"));
             navbar.add(m("id", "" + (Market.zoneOf(in) + 1), "flag", r.base + "/img/flag" + in.code + ".png",
