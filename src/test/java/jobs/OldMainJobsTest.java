@@ -1,14 +1,12 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -125,6 +123,7 @@ public class OldMainJobsTest extends AppTest {
         Activity main = Robolectric.buildActivity(
             Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         waitForText(main.getWindow().getDecorView(), "EUR/USD");
+        settle();
         main.findViewById(R.id.lv_item_1).performClick();
         return next(main);
     }
@@ -136,12 +135,7 @@ public class OldMainJobsTest extends AppTest {
 
     /** Places one lot on an order screen of the bridge or the old list; returns the result's direction. */
     private static String direction(Activity order) throws Exception {
-        waitFor("the balance", new Callable<Boolean>() {
-            int n;
-            public Boolean call() {
-                return ++n > 30;
-            }
-        });
+        settle();
         order.findViewById(R.id.tv_rechager).performClick();
         waitFor("the order's result", new Callable<Boolean>() {
             public Boolean call() {
@@ -153,6 +147,16 @@ public class OldMainJobsTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_cancel).performClick();
         return ((TextView) d.findViewById(R.id.tv_direction)).getText().toString();
+    }
+
+    /** Runs the main looper for a moment, for replies that show nothing (a token, a balance). */
+    private static void settle() throws Exception {
+        waitFor("a moment", new Callable<Boolean>() {
+            int n;
+            public Boolean call() {
+                return ++n > 50;
+            }
+        });
     }
 
     private static void waitForText(Activity activity, String text) throws Exception {

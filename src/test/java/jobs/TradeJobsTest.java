@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +40,14 @@ public class TradeJobsTest extends AppTest {
         waitForText(main, "(200.0元、2手)");
         String tab = texts(main.getWindow().getDecorView());
         assertTrue(tab, tab.contains("欧元|1.") && tab.contains("现价定购") && tab.contains("总盈亏"));
+        final TextView total = (TextView) main.findViewById(R.id.tv_profitandloss);
+        final String first = total.getText().toString();
+        waitFor("the live profit", new Callable<Boolean>() {
+            public Boolean call() {
+                server.tick();
+                return !total.getText().toString().equals(first);
+            }
+        });
     }
 
     @Test
@@ -152,7 +159,7 @@ public class TradeJobsTest extends AppTest {
         detail.findViewById(R.id.tv_save).performClick();
         waitFor("saved", toast("保存成功！"));
         Activity again = Robolectric.buildActivity(detail.getClass(), detail.getIntent()).setup().get();
-        waitForText(again, "建仓价");
+        waitForText(again, "欧洲");
         assertEquals("30", ((TextView) again.findViewById(R.id.tv_data)).getText().toString());
         assertEquals("10", ((TextView) again.findViewById(R.id.tv_profitdata)).getText().toString());
     }
@@ -274,12 +281,19 @@ public class TradeJobsTest extends AppTest {
 
     // ---- helpers
 
+    /** The launcher's screen, once home shows its prices and has had a moment to get its quote token. */
     private static Activity launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity main = Robolectric.buildActivity(
             Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         waitForText(main, "EUR/USD");
+        waitFor("the quote token", new Callable<Boolean>() {
+            int n;
+            public Boolean call() {
+                return ++n > 50;
+            }
+        });
         return main;
     }
 
@@ -293,7 +307,7 @@ public class TradeJobsTest extends AppTest {
         waitForText(main, "手)");
         row(main.findViewById(R.id.recycleview), "手)").performClick();
         Activity detail = next(main);
-        waitForText(detail, "建仓价");
+        waitForText(detail, "欧洲");
         return detail;
     }
 
