@@ -188,6 +188,11 @@ public class CloseBillDetailActivity extends BaseActivity{
 			if(takeDelivery.getProvince()!=null)
 			tvAddress.setText(takeDelivery.getProvince() + takeDelivery.getCity()
 					+ takeDelivery.getCounty() + takeDelivery.getAddress());
+			province = takeDelivery.getProvince();
+			city = takeDelivery.getCity();
+			county = takeDelivery.getCounty();
+			addressidentityCard = takeDelivery.getAddress();
+			identityCard = takeDelivery.getIdentityCard();
 			PrefUtils.putString(Constans.SELECT_ADDRESS_CONTENT, "", context);
 		}
 	}
