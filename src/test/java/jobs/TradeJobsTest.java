@@ -20,9 +20,11 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import disk.micro.ui.microdisk.R;
+import zalravia.activity.CloseBillDetailActivity;
 import zalravia.activity.CurrentPriceOrderActivity;
 
 /** The trading jobs, from the app's start against the stand-in server. */
@@ -165,17 +167,30 @@ public class TradeJobsTest extends AppTest {
     }
 
     @Test
-    public void takeDeliveryOfAPositionsGoods() throws Exception {
+    public void takeDeliveryOfAPositionsGoodsToThePickedAddress() throws Exception {
         Activity detail = openPositionDetail("13800000006");
         server.recharge("13800000006", 5000);
-        api("/api/user/saveUserAddress", "userName=Li&mobile=13800000006&province=P&city=C&county=X&address=Road%201&identityCard=110");
+        api("/api/user/saveUserAddress", "userName=Li&mobile=13800000006&province=P&city=C1&county=X&address=Road%201&identityCard=110");
+        api("/api/user/saveUserAddress", "userName=Li&mobile=13800000006&province=P&city=C2&county=X&address=Road%202&identityCard=110");
         detail.findViewById(R.id.tv_getentity).performClick();
-        Activity bill = next(detail);
-        waitForText(bill, "Road 1");
-        waitForText(bill, "x1");
-        bill.findViewById(R.id.tv_okpay).performClick();
+        ActivityController<CloseBillDetailActivity> bill =
+            Robolectric.buildActivity(CloseBillDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        waitForText(bill.get(), "Road 1");
+        waitForText(bill.get(), "x1");
+        bill.get().findViewById(R.id.lv_address).performClick();
+        Activity addresses = next(bill.get());
+        View list = addresses.findViewById(R.id.recycleview);
+        waitForText(list, "Road 2");
+        row(list, "Road 2").findViewById(R.id.rl_proAddress).performClick();
+        bill.pause().resume();
+        waitForText(bill.get(), "PC2XRoad 2");
+        bill.get().findViewById(R.id.tv_okpay).performClick();
         waitFor("paid", toast("支付成功！"));
-        assertTrue(shadowOf(bill).getNextStartedActivity().getComponent().getClassName().endsWith(".ZalraViaMyOrderActivity"));
+        assertTrue(shadowOf(bill.get()).getNextStartedActivity().getComponent().getClassName().endsWith(".ZalraViaMyOrderActivity"));
+        server.shipPaidOrders();
+        java.util.regex.Matcher no = java.util.regex.Pattern.compile("\"orderNo\":\"(\\w+)\"").matcher(api("/api/user/listVphysicalOrder", ""));
+        assertTrue(no.find());
+        assertTrue(api("/api/auth/logisticsDetail", "shipperCode=SF&logisticsCode=" + no.group(1)).contains("C2"));
     }
 
     @Test
