@@ -205,7 +205,7 @@ public class TradeJobsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("closed", toast("退定成功"));
         main.findViewById(R.id.lv_my).performClick();
-        waitForText(main, "登录/注册".substring(0, 0));
+        waitForText(main, "定购历史");
         main.findViewById(R.id.rl_history).performClick();
         Activity history = next(main);
         history.findViewById(R.id.lv_query).performClick();
