@@ -56,7 +56,7 @@ public class AdapterShopCartNew extends BaseQuickAdapter<ShopCart, BaseViewHolde
         this.data = data;
         // Every new adapter clears the stored selected cart ids, so a selection never carries over
         // from an earlier cart screen.
-        PrefUtils.putString(Constans.CART_ID, "", mContext);//清空选中ID
+        PrefUtils.putString(Constans.CART_ID, "", disk.micro.tinker.app.SampleApplicationLike.getInstance().getApplication());//清空选中ID
     }
 
     public void isAll(boolean isAll){
