@@ -81,8 +81,7 @@ public class MainFragment extends MyBaseFragment {
     private List<Products> new_products;
     /**
      * Page index for the new-product list, starting at 1. Pull-to-refresh resets it to 1 and
-     * load-more increments it before each request. It is also sent as "pageno" with the shopping
-     * cart request.
+     * load-more increments it before each request.
      */
     private int pageno = 1;//页数下标,从1开始
     private String secret = "YOUR_SECRET_HERE";
@@ -445,7 +444,6 @@ public class MainFragment extends MyBaseFragment {
         Map params = new HashMap<>();
         // The access token comes from preferences. A missing value is whatever PrefUtils returns.
         params.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, context));
-        params.put("pageno", "" + pageno);
         VolleryUtils.get(ApiUtils.getUrl(ApiUtils.GET_SHOPCART_DATA), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
