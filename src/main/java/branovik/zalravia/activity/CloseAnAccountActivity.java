@@ -215,6 +215,11 @@ public class CloseAnAccountActivity extends BaseActivity {
             if (data.getProvince() != null) {
 
                 tvAddress.setText(data.getProvince() + data.getCity() + data.getCounty() + data.getAddress());
+                province = data.getProvince();
+                city = data.getCity();
+                county = data.getCounty();
+                addressidentityCard = data.getAddress();
+                identityCard = data.getIdentityCard();
             }
             PrefUtils.putString(Constans.SELECT_ADDRESS_CONTENT, "", context);
         }
