@@ -137,7 +137,7 @@ public class AdapterZalraViaMyOrder extends BaseQuickAdapter<ZalraViaMyOrder, Ba
         tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                payOrder(item.getProductId());
+                payOrder(item.getId());
             }
         });
         tvBuy.setOnClickListener(new View.OnClickListener() {

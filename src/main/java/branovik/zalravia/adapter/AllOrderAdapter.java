@@ -152,7 +152,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseViewH
             @Override
             public void onClick(View v) {
                 //确认支付
-                payOrder(item.getProductId());
+                payOrder(item.getId());
             }
         });
         tvBuy.setOnClickListener(new View.OnClickListener() {
