@@ -189,7 +189,7 @@ public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseVie
                         if (!return_code.equals("200")) {
                             MyToast.makeText(return_msg);
                         } else {
-                            MyToast.makeText("取消订单成功！");
+                            MyToast.makeText("支付成功！");
                         }
                     }
                 } catch (JSONException e) {
