@@ -100,9 +100,7 @@ public class AleardCancelFragment extends MyBaseFragment {
     public void onDataSynEvent(CancelOrder event) {
         if (event.isCancel_order()) {
             pageno = 1;
-            // Requests status "0" rather than this tab's status 2, so after a cancel event the
-            // list holds those orders, not cancelled ones.
-            getNetData("0");
+            getNetData(status + "");
         }
     }
 

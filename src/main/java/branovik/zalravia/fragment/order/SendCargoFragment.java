@@ -89,10 +89,8 @@ public class SendCargoFragment extends MyBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(CancelOrder event) {
         if (event.isCancel_order()) {
-            // This reload sends "0", not the status field, so after a cancel this tab shows status
-            // 0 orders until the next pull-to-refresh.
             pageno = 1;
-            getNetData("0");
+            getNetData(status + "");
         }
     }
 

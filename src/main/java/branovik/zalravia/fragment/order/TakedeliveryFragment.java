@@ -90,10 +90,8 @@ public class TakedeliveryFragment extends MyBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(CancelOrder event) {
         if (event.isCancel_order()) {
-            // This reload sends "0" rather than the status field, so this tab then shows status 0
-            // orders until the next pull-to-refresh.
             pageno = 1;
-            getNetData("0");
+            getNetData(status + "");
         }
     }
 
