@@ -103,8 +103,8 @@ public class LogisticsDetailActivity extends BaseActivity {
     private void getNetData(String orderNo, String shipperCode) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, LogisticsDetailActivity.this));
-        params.put("shipperCode", orderNo);
-        params.put("logisticsCode", shipperCode);
+        params.put("shipperCode", shipperCode);
+        params.put("logisticsCode", orderNo);
         VolleryUtils.get(ApiUtils.getUrl(ApiUtils.SEE_WULIU), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
