@@ -83,7 +83,7 @@ public class AdapterTakeDelivery extends BaseQuickAdapter<TakeDelivery, BaseView
                         DialogUtils.alertDialog.dismiss();
                     }
                 });
-                return false;
+                return true;
             }
         });
         rlProAddress.setOnClickListener(new View.OnClickListener() {
