@@ -13,11 +13,17 @@ import android.widget.TextView;
 
 import backend.StandInServer;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
+import disk.micro.tinker.app.SampleApplicationLike;
+
 import disk.micro.ui.activity.login.LoginActivity;
 import disk.micro.ui.microdisk.R;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +49,16 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Drops the replies still on their way, so that none reaches a screen of the next test. */
+    @After
+    public void cancelRequests() {
+        SampleApplicationLike.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
     }
 
     /** Signs a new user up on the server and logs in through the app's log-in screen. */

@@ -25,8 +25,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 
 import branovik.zalravia.activity.EditTakeDeliveryActivity;
 import branovik.zalravia.activity.ProductDetailActivity;
@@ -39,13 +37,11 @@ import branovik.zalravia.fragment.order.ObligationFragment;
 import branovik.zalravia.fragment.order.SendCargoFragment;
 import branovik.zalravia.fragment.order.TakedeliveryFragment;
 
-import disk.micro.tinker.app.SampleApplicationLike;
 import disk.micro.ui.microdisk.R;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -274,16 +270,6 @@ public class ShopJobsTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** Drops the replies still on their way, so that none reaches a screen of the next test. */
-    @After
-    public void cancelRequests() {
-        SampleApplicationLike.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-            public boolean apply(Request<?> request) {
-                return true;
-            }
-        });
-    }
 
     private static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
