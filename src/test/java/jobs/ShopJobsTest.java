@@ -134,22 +134,24 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void checkoutPreviewsThePickedAddressAndPays() throws Exception {
         logIn("13900000005");
-        server.recharge("13900000005", 5000);
+        server.recharge("13900000005", 10000);
         addAddress("张三", "13800138001", "上海市");
         addAddress("李四", "13800138002", "杭州市");
         addToCart("101");
+        addToCart("102");
         ActivityController<Activity> close = preview();
         String shows = texts(screen(close.get()));
         assertTrue(shows, shows.contains("张三|电话：|13800138001|地址：|浙江省上海市西湖区文三路1号|法国红酒|¥"));
         double goods = money(close.get(), R.id.tv_totalmoney), tax = money(close.get(), R.id.tv_taxmoney);
-        assertEquals(20, money(close.get(), R.id.tv_expressmoney), 0.001);
+        assertEquals(40, money(close.get(), R.id.tv_expressmoney), 0.001);
         assertEquals(goods / 10, tax, 0.01);
-        assertEquals(goods + 20 + tax, money(close.get(), R.id.tv_okmoney), 0.001);
+        assertEquals(goods + 40 + tax, money(close.get(), R.id.tv_okmoney), 0.001);
         pick(close, "李四13800138002");
         assertTrue(texts(screen(close.get())).contains("李四|电话：|13800138002|地址：|浙江省杭州市西湖区文三路2号"));
         clickToToast(close.get().findViewById(R.id.tv_okpay), "支付成功！");
         View toShip = tab(next(close.get()), SendCargoFragment.class);
         waitText(toShip, "订单状态：待发货|法国红酒");
+        waitText(toShip, "订单状态：待发货|意大利皮包");
     }
 
     @Test

@@ -422,6 +422,7 @@ public class CloseAnAccountActivity extends BaseActivity {
                                     JSONObject obj = (JSONObject) array.get(0);
                                     if (obj.has("id")) {
                                         String id = obj.getString("id");
+                                        for (int i = 1; i < array.length(); i++) id += "," + array.getJSONObject(i).getString("id");
                                         payOrder(id);
                                     }
                                 }
