@@ -53,7 +53,7 @@ public class TradeJobsTest extends AppTest {
     }
 
     @Test
-    public void sellWithOrderVoucherPaysNoDeposit() throws Exception {
+    public void sellWithAnOrderVoucher() throws Exception {
         logIn("13800000002");
         Activity main = launch();
         final CurrentPriceOrderActivity order = order(main, R.id.tv_buydown_1);
