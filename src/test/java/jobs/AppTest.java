@@ -81,7 +81,7 @@ public abstract class AppTest {
 
     /** Runs the main looper (where Volley delivers replies) until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
