@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,15 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Robolectric restarts its clock for each test but keeps the main thread's animation clock, which an
+     * earlier test left ahead: a scroll then stands still till the clock passes it, or stops short.
+     */
+    @Before
+    public void resetAnimationClock() {
+        AnimationUtils.currentAnimationTimeMillis();
     }
 
     /** Drops the replies still on their way, so that none reaches a screen of the next test. */
