@@ -46,6 +46,7 @@ public final class StandInServer {
     /** The version that /api/auth/config offers; a test raises it to see the update dialog. */
     public volatile int versionCode = 1;
     public volatile String versionName = "1.0";
+    private volatile boolean held;
 
     /** Starts a server on 127.0.0.1 (port 0: any free port) whose prices tick every second. */
     public static StandInServer start(int port) throws IOException {
@@ -69,7 +70,7 @@ public final class StandInServer {
         s.timer.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                s.tick();
+                if (!s.held) s.tick();
             }
         }, 1, 1, TimeUnit.SECONDS);
         return s;
@@ -103,6 +104,9 @@ public final class StandInServer {
         accounts.checkReminds(market);
         shop.ship(false);
     }
+
+    /** While held, the prices move only by tick(), not every second. */
+    public void hold(boolean on) { held = on; }
 
     public synchronized void expireTokens() { accounts.expireTokens(); }
     /** A user signed up as registerUser would sign them up. */
