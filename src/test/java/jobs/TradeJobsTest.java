@@ -40,6 +40,7 @@ public class TradeJobsTest extends AppTest {
         assertEquals("2手", ((TextView) done.findViewById(R.id.tv_handnum)).getText().toString());
         main.findViewById(R.id.lv_purchaseOrder).performClick();
         waitForText(main, "(200.0元、2手)");
+        waitForText(main, "欧元|1.");
         String tab = texts(main.getWindow().getDecorView());
         assertTrue(tab, tab.contains("欧元|1.") && tab.contains("现价定购") && tab.contains("总盈亏"));
         final TextView total = (TextView) main.findViewById(R.id.tv_profitandloss);
