@@ -87,18 +87,19 @@ public class TradeJobsTest extends AppTest {
     public void closeProfitableOneOffersShareThenCloseAll() throws Exception {
         logIn("13800000003");
         server.recharge("13800000003", 1000);
+        // Prices move only on tick() here: both lots open at one price, and only the tick that moves it
+        // away shows a row in profit, which stays so till it is closed.
+        server.hold(true);
         Activity main = launch();
         confirm(order(main, R.id.tv_buyUp_1), 1);
         confirm(order(main, R.id.tv_buydown_1), 1);
         main.findViewById(R.id.lv_purchaseOrder).performClick();
         waitForText(main, "手)");
-        final View list = main.findViewById(R.id.recycleview);
-        waitFor("a profitable row", new Callable<Boolean>() {
-            public Boolean call() {
-                server.tick();
-                return texts(list).contains("(+");
-            }
-        });
+        do {
+            server.tick();
+        } while (api("/api/user/getNotLiquidateOrderList", "").contains("\"currentProfit\":0.0,"));
+        View list = main.findViewById(R.id.recycleview);
+        waitForText(list, "(+");
         row(list, "(+").findViewById(R.id.tv_close).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor("the share dialog", new Callable<Boolean>() {
@@ -113,6 +114,7 @@ public class TradeJobsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("no positions", visible(main.findViewById(R.id.lv_novourcher)));
         assertEquals("退定成功", lastToast());
+        server.hold(false);
     }
 
     @Test
