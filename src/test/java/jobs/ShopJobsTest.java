@@ -116,6 +116,7 @@ public class ShopJobsTest extends AppTest {
         addToCart("101");
         addToCart("104");
         Activity cart = openCart(startApp().get());
+        waitText(screen(cart), "英国红茶");
         cart.findViewById(R.id.tv_left).performClick();
         double first = price(row(screen(cart), "法国红酒")), second = price(row(screen(cart), "英国红茶"));
         row(screen(cart), "法国红酒").findViewById(R.id.lv_scb).performClick();
