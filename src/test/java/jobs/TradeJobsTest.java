@@ -9,12 +9,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import disk.micro.ui.microdisk.R;
 import zalravia.activity.CloseBillDetailActivity;
 import zalravia.activity.CurrentPriceOrderActivity;
+import zalravia.fragment.ZalraviaHomeFragment;
 
 /** The trading jobs, from the app's start against the stand-in server. */
 public class TradeJobsTest extends AppTest {
@@ -299,17 +302,19 @@ public class TradeJobsTest extends AppTest {
 
     // ---- helpers
 
-    /** The launcher's screen, once home shows its prices and has had a moment to get its quote token. */
+    /** The launcher's screen, once home shows its prices and holds the quote token it hands to the screens it opens. */
     private static Activity launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity main = Robolectric.buildActivity(
             Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         waitForText(main, "EUR/USD");
+        final Object home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content);
+        final Field token = ZalraviaHomeFragment.class.getDeclaredField("priceToken");
+        token.setAccessible(true);
         waitFor("the quote token", new Callable<Boolean>() {
-            int n;
-            public Boolean call() {
-                return ++n > 50;
+            public Boolean call() throws Exception {
+                return token.get(home) != null;
             }
         });
         return main;
