@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -123,7 +124,7 @@ public class OldMainJobsTest extends AppTest {
         Activity main = Robolectric.buildActivity(
             Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         waitForText(main.getWindow().getDecorView(), "EUR/USD");
-        settle();
+        TradeJobsTest.waitForQuoteToken(main);
         main.findViewById(R.id.lv_item_1).performClick();
         return next(main);
     }
@@ -134,8 +135,15 @@ public class OldMainJobsTest extends AppTest {
     }
 
     /** Places one lot on an order screen of the bridge or the old list; returns the result's direction. */
-    private static String direction(Activity order) throws Exception {
-        settle();
+    private static String direction(final Activity order) throws Exception {
+        // The balance that the order is checked against shows nothing when it comes.
+        final Field balance = order.getClass().getDeclaredField("balance");
+        balance.setAccessible(true);
+        waitFor("the balance", new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return balance.getDouble(order) > 0;
+            }
+        });
         order.findViewById(R.id.tv_rechager).performClick();
         waitFor("the order's result", new Callable<Boolean>() {
             public Boolean call() {
@@ -147,16 +155,6 @@ public class OldMainJobsTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_cancel).performClick();
         return ((TextView) d.findViewById(R.id.tv_direction)).getText().toString();
-    }
-
-    /** Runs the main looper for a moment, for replies that show nothing (a token, a balance). */
-    private static void settle() throws Exception {
-        waitFor("a moment", new Callable<Boolean>() {
-            int n;
-            public Boolean call() {
-                return ++n > 50;
-            }
-        });
     }
 
     private static void waitForText(Activity activity, String text) throws Exception {

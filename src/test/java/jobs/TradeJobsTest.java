@@ -302,13 +302,19 @@ public class TradeJobsTest extends AppTest {
 
     // ---- helpers
 
-    /** The launcher's screen, once home shows its prices and holds the quote token it hands to the screens it opens. */
+    /** The launcher's screen, once home shows its prices and holds its quote token. */
     private static Activity launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity main = Robolectric.buildActivity(
             Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         waitForText(main, "EUR/USD");
+        waitForQuoteToken(main);
+        return main;
+    }
+
+    /** Waits till the launcher's home holds the quote token that it hands to the screens it opens. */
+    static void waitForQuoteToken(Activity main) throws Exception {
         final Object home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content);
         final Field token = ZalraviaHomeFragment.class.getDeclaredField("priceToken");
         token.setAccessible(true);
@@ -317,7 +323,6 @@ public class TradeJobsTest extends AppTest {
                 return token.get(home) != null;
             }
         });
-        return main;
     }
 
     /** Logs a new user in, buys a lot from home and opens its row on the purchase-order tab. */
