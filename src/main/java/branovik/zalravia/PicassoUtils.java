@@ -1,6 +1,7 @@
 package branovik.zalravia;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -16,8 +17,11 @@ public class PicassoUtils {
         return INSTANCE;
     }
 
+    /** With no url (a user without a picture) the view keeps its own image. */
     public void picassoUrlImg(Context context, String url, ImageView imageView) {
-        Picasso.with(context).load(url).into(imageView);
+        if (!TextUtils.isEmpty(url)) {
+            Picasso.with(context).load(url).into(imageView);
+        }
     }
 
     /** Scaled to fit the view. */
