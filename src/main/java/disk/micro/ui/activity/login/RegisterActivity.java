@@ -226,9 +226,9 @@ public class RegisterActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("return_msg")) {
                         String return_msg = jsonObject.getString("return_msg");
-                        MyToast.makeText("获取验证码成功");
                         String return_code = jsonObject.getString("return_code");
                         if (return_code.equals("200")) {
+                            MyToast.makeText("获取验证码成功");
                             startCountDown();
                             getImgCode();
                         } else if (return_code.equals("10027")) {
