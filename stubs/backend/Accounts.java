@@ -200,7 +200,7 @@ final class Accounts {
         String photo = r.p.get("userPhoto");
         if (photo != null) {
             try {
-                u.photo = Base64.getMimeDecoder().decode(photo.replace(' ', '+'));
+                u.photo = Base64.getUrlDecoder().decode(photo); // the app sends the URL-safe alphabet, unpadded
             } catch (IllegalArgumentException e) {
                 throw new Fail(10027, "头像格式错误");
             }
