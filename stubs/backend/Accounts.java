@@ -4,6 +4,7 @@ package backend;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,6 +138,9 @@ final class Accounts {
         if (pwd.length() < 6 || pwd.length() > 12) throw new Fail(10027, "请输入6-12位密码");
         u.password = pwd;
         sms.remove(u.mobile);
+        // A new password ends the user's sessions.
+        for (Iterator<Token> it = access.values().iterator(); it.hasNext(); ) if (it.next().user == u) it.remove();
+        for (Iterator<Token> it = refresh.values().iterator(); it.hasNext(); ) if (it.next().user == u) it.remove();
         return null;
     }
 
