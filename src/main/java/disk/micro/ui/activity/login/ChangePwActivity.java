@@ -293,6 +293,9 @@ public class ChangePwActivity extends BaseActivity {
                                                         if (jsonObject.has("return_code")) {
                                                             String return_msg = jsonObject.getString("return_msg");
                                                             if (jsonObject.getString("return_code").equals("200")) {
+                                                                if (number.equals(PrefUtils.getString(Constans.MOBILE, ChangePwActivity.this))) {
+                                                                    PrefUtils.putString(Constans.PWSSWORD, pwOk1, ChangePwActivity.this);
+                                                                }
                                                                 hideDialog();
                                                                 ExitApplication.getInstance().addLoginActivity(ChangePwActivity.this);
                                                                 startActivity(LoginActivity.class);
