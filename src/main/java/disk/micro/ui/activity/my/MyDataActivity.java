@@ -128,8 +128,6 @@ public class MyDataActivity extends BaseActivity {
     @Override
     public void initView() {
         context = this;
-        //获取用户实名信息
-        getRealNameMsg();
         //获取头像
         if (TextUtils.isEmpty(PrefUtils.getString(Constans.PHOTO, MyDataActivity.this))) {
             if (profileImage != null) {
@@ -186,6 +184,8 @@ public class MyDataActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        //获取用户实名信息
+        getRealNameMsg();
         getBingCard();
     }
     @Override
@@ -505,6 +505,7 @@ public class MyDataActivity extends BaseActivity {
                     public void success(RealName data) {
                         if (data != null) {
                             realName = data;
+                            realNames = data.getRealName();
                         }
                     }
 
