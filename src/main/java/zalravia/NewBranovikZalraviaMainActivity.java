@@ -30,6 +30,7 @@ import disk.micro.ui.base.BaseActivity;
 import disk.micro.ui.callback.HttpCallback;
 import disk.micro.ui.entity.ResultTO;
 import disk.micro.ui.entity.TinkPluns;
+import disk.micro.ui.entity.WeChatShareTwoCode;
 import disk.micro.ui.fragment.message.MessageFragment;
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.ApiUtils;
@@ -131,6 +132,30 @@ public class NewBranovikZalraviaMainActivity extends BaseActivity {
         } else {
             clickMenu(lvMain);
         }
+        getWeChatShareTwoCode();
+    }
+
+    /** The service WeChat code and QR code that the online-service dialog shows, fetched as home.MainActivity does. */
+    private void getWeChatShareTwoCode() {
+        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.GET_WECHAT_TWOCODE), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                JsonDataUtils.getResult(response, new TypeToken<ResultTO<WeChatShareTwoCode>>() {
+                }.getType(), new HttpCallback<WeChatShareTwoCode>() {
+                    @Override
+                    public void success(WeChatShareTwoCode data) {
+                        if (data != null) {
+                            PrefUtils.putString(Constans.QRCODE, data.getQrcode(), context);
+                            PrefUtils.putString(Constans.WECHAT_CODE, data.getWechat_code(), context);
+                        }
+                    }
+
+                    @Override
+                    public void failed(int code) {
+                    }
+                });
+            }
+        }, ApiUtils.commenMap(this, null));
     }
 
     @Override
