@@ -158,6 +158,9 @@ public class RealNameAuthenticationActivity extends BaseActivity{
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
+            case R.id.lv_back:
+                finish();
+                break;
             case R.id.img_code:
                 getRealName_Code();
                 break;
