@@ -215,6 +215,11 @@ public class CloseAnAccountActivity extends BaseActivity {
             if (data.getProvince() != null) {
 
                 tvAddress.setText(data.getProvince() + data.getCity() + data.getCounty() + data.getAddress());
+                province = data.getProvince();
+                city = data.getCity();
+                county = data.getCounty();
+                addressidentityCard = data.getAddress();
+                identityCard = data.getIdentityCard();
             }
             PrefUtils.putString(Constans.SELECT_ADDRESS_CONTENT, "", context);
         }
@@ -417,6 +422,7 @@ public class CloseAnAccountActivity extends BaseActivity {
                                     JSONObject obj = (JSONObject) array.get(0);
                                     if (obj.has("id")) {
                                         String id = obj.getString("id");
+                                        for (int i = 1; i < array.length(); i++) id += "," + array.getJSONObject(i).getString("id");
                                         payOrder(id);
                                     }
                                 }
