@@ -39,12 +39,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
+import java.util.Timer;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +60,38 @@ import org.robolectric.shadows.ShadowToast;
 /** The account jobs, from the app's my tab. Its helpers serve AgentJobsTest too. */
 public class AccountJobsTest extends AppTest {
     private static int users;
+    /** Screens whose SMS countdown, a timer on a real thread, a test started. */
+    private static final List<Activity> countdowns = new ArrayList<>();
+
+    @After
+    public void stopCountdowns() throws Exception {
+        stopAllCountdowns();
+    }
+
+    /** Stops the countdowns, which would otherwise post to the screens of the tests that follow. */
+    static void stopAllCountdowns() throws Exception {
+        for (Activity screen : countdowns) {
+            Field timer = screen.getClass().getDeclaredField("timer");
+            timer.setAccessible(true);
+            ((Timer) timer.get(screen)).cancel();
+        }
+        countdowns.clear();
+    }
+
+    /**
+     * Asks for an SMS code from the screen's tv_sendCode (which starts its countdown) and waits for the screen's word
+     * that it was sent; returns the code that the server sent to the phone.
+     */
+    static String smsCode(Activity screen, String mobile, final String sent) throws Exception {
+        countdowns.add(screen);
+        screen.findViewById(R.id.tv_sendCode).performClick();
+        waitFor(sent, new Callable<Boolean>() {
+            public Boolean call() {
+                return sent.equals(lastToast());
+            }
+        });
+        return server.lastSmsCode(mobile);
+    }
 
     /** A phone number not used before in this class. */
     static String newMobile() {
@@ -93,16 +130,6 @@ public class AccountJobsTest extends AppTest {
             }
         });
         return server.lastImageCode();
-    }
-
-    /** The SMS code that the server sends to the phone. */
-    static String smsCode(final String mobile) throws Exception {
-        waitFor("an SMS code", new Callable<Boolean>() {
-            public Boolean call() {
-                return server.lastSmsCode(mobile) != null;
-            }
-        });
-        return server.lastSmsCode(mobile);
     }
 
     static void type(Activity activity, int id, String text) {
@@ -146,8 +173,7 @@ public class AccountJobsTest extends AppTest {
         Activity reset = next(from);
         type(reset, R.id.ed_phone, mobile);
         type(reset, R.id.ed_graph, newImageCode(before));
-        reset.findViewById(R.id.tv_sendCode).performClick();
-        type(reset, R.id.ed_code, smsCode(mobile));
+        type(reset, R.id.ed_code, smsCode(reset, mobile, "发送成功！"));
         type(reset, R.id.ed_pw, password);
         type(reset, R.id.ed_pwOK, password);
         reset.findViewById(R.id.tv_submit).performClick();
@@ -232,8 +258,7 @@ public class AccountJobsTest extends AppTest {
         Activity register = next(login);
         type(register, R.id.ed_phone, mobile);
         type(register, R.id.ed_graph, newImageCode(before));
-        register.findViewById(R.id.tv_sendCode).performClick();
-        type(register, R.id.ed_code, smsCode(mobile));
+        type(register, R.id.ed_code, smsCode(register, mobile, "获取验证码成功"));
         type(register, R.id.ed_pw, "pass1234");
         register.findViewById(R.id.tv_register).performClick();
         waitUntilFinished(register);
@@ -270,7 +295,8 @@ public class AccountJobsTest extends AppTest {
         login.findViewById(R.id.lv_nocount).performClick();
         Activity register = next(login);
         type(register, R.id.ed_phone, newMobile());
-        type(register, R.id.ed_graph, newImageCode(before) + "9");
+        String code = newImageCode(before);
+        type(register, R.id.ed_graph, code + "9");
         register.findViewById(R.id.tv_sendCode).performClick();
         waitFor("the refusal", new Callable<Boolean>() {
             public Boolean call() {
@@ -278,6 +304,7 @@ public class AccountJobsTest extends AppTest {
             }
         });
         assertFalse(ShadowToast.showedToast("获取验证码成功"));
+        newImageCode(code);
     }
 
     @Test
@@ -420,8 +447,7 @@ public class AccountJobsTest extends AppTest {
         withdrawToCard("4.5");
         profile.get().findViewById(R.id.rl_unbind).performClick();
         unbind = next(profile.get());
-        waitForText(unbind, "|可解绑");
-        assertEquals("5678", ((TextView) unbind.findViewById(R.id.tv_cardNum)).getText().toString());
+        waitForText(unbind, "5678|可解绑");
         unbind.findViewById(R.id.tv_unbind).performClick();
         waitUntilFinished(unbind);
         assertEquals("解除绑定成功！", lastToast());

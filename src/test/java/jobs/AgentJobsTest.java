@@ -4,6 +4,7 @@ import static jobs.AccountJobsTest.api;
 import static jobs.AccountJobsTest.back;
 import static jobs.AccountJobsTest.newMobile;
 import static jobs.AccountJobsTest.smsCode;
+import static jobs.AccountJobsTest.stopAllCountdowns;
 import static jobs.AccountJobsTest.type;
 import static jobs.AccountJobsTest.waitForText;
 import static jobs.AccountJobsTest.waitUntilFinished;
@@ -26,6 +27,7 @@ import disk.micro.utils.ApiUtils;
 import zalravia.fragment.ZalraviaMyFragment;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The agent screens, reached from the older my tab (ZalraviaMyFragment), which the test hosts as a tab host would. */
 public class AgentJobsTest extends AppTest {
+
+    @After
+    public void stopCountdowns() throws Exception {
+        stopAllCountdowns();
+    }
 
     /** The older my tab, hosted in an activity as the app's tab host would host it. */
     private static ActivityController<AppCompatActivity> olderMyTab() {
@@ -46,9 +53,8 @@ public class AgentJobsTest extends AppTest {
         tab.findViewById(R.id.rl_myagent).performClick();
         Activity agentLogin = next(tab);
         assertEquals(AgentLoginActivity.class, agentLogin.getClass());
-        agentLogin.findViewById(R.id.tv_sendCode).performClick();
         type(agentLogin, R.id.ed_name, "李经纪");
-        type(agentLogin, R.id.ed_code, smsCode(mobile));
+        type(agentLogin, R.id.ed_code, smsCode(agentLogin, mobile, "获取验证码成功"));
         agentLogin.findViewById(R.id.tv_agentRegister).performClick();
         waitUntilFinished(agentLogin);
     }
