@@ -4,8 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -22,6 +25,10 @@ import disk.micro.tinker.app.SampleApplicationLike;
 import disk.micro.ui.activity.login.LoginActivity;
 import disk.micro.ui.microdisk.R;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -31,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,6 +68,46 @@ public abstract class AppTest {
     @Before
     public void resetAnimationClock() {
         AnimationUtils.currentAnimationTimeMillis();
+    }
+
+    /** The screens this test opened, and their fragments. */
+    private final List<Object> screens = new ArrayList<>();
+
+    @Before
+    public void watchScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /**
+     * Cancels the timers of this test's screens (the app never does): else their polls and refreshes
+     * go on into the tests that follow, and pile up there on the main looper and the server.
+     */
+    @After
+    public void cancelTimers() throws Exception {
+        for (int i = 0; i < screens.size(); i++) {
+            Object screen = screens.get(i);
+            if (screen instanceof FragmentActivity) {
+                screens.addAll(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
+            }
+            for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() == Timer.class) {
+                        f.setAccessible(true);
+                        if (f.get(screen) != null) {
+                            ((Timer) f.get(screen)).cancel();
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /** Drops the replies still on their way, so that none reaches a screen of the next test. */
