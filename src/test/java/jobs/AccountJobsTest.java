@@ -41,6 +41,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -359,6 +360,8 @@ public class AccountJobsTest extends AppTest {
         waitForText(main.get(), "小明");
         waitFor("the avatar from the server", new Callable<Boolean>() {
             public Boolean call() {
+                // Picasso hands finished images on in batches 200 ms apart, by the clock that Robolectric holds
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 return avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable() != before;
             }
         });
