@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
                             PrefUtils.putString(Constans.REFRESH_TOKEN, data.getRefresh_token(), context);
                             PrefUtils.putString(Constans.NICK_NAME, "", LoginActivity.this);
                             PrefUtils.putString(Constans.PHOTO, "", LoginActivity.this);
-                            PrefUtils.putString(Constans.CHANNER, ChannelUtil.getChannel(context), LoginActivity.this);
+                            PrefUtils.putString(Constans.GET_CHANNER, ChannelUtil.getChannel(context), LoginActivity.this);
                         }
 
                         PrefUtils.putBoolean(Constans.LOGIN_SUCESS, true, context);
