@@ -114,15 +114,6 @@ public class AccountJobsTest extends AppTest {
         return main;
     }
 
-    /** Waits until the activity's screen shows the text. */
-    static void waitForText(final Activity activity, final String text) throws Exception {
-        waitFor("\"" + text + "\"", new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(activity.getWindow().getDecorView()).contains(text);
-            }
-        });
-    }
-
     /** The image code that the server issues after the one given, as the user reads it off the picture. */
     static String newImageCode(final String before) throws Exception {
         waitFor("an image code", new Callable<Boolean>() {

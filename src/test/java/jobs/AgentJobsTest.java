@@ -6,7 +6,6 @@ import static jobs.AccountJobsTest.newMobile;
 import static jobs.AccountJobsTest.smsCode;
 import static jobs.AccountJobsTest.stopAllCountdowns;
 import static jobs.AccountJobsTest.type;
-import static jobs.AccountJobsTest.waitForText;
 import static jobs.AccountJobsTest.waitUntilFinished;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

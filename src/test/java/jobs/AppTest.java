@@ -122,8 +122,12 @@ public abstract class AppTest {
 
     /** Signs a new user up on the server and logs in through the app's log-in screen. */
     protected static void logIn(String mobile) throws Exception {
+        logInOn(Robolectric.buildActivity(LoginActivity.class).setup().get(), mobile);
+    }
+
+    /** Signs a new user up on the server and logs in on the given log-in screen. */
+    protected static void logInOn(final Activity login, String mobile) throws Exception {
         server.addUser(mobile, PASSWORD);
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.ed_pwd)).setText(PASSWORD);
         login.findViewById(R.id.tv_login).performClick();
@@ -148,6 +152,24 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the activity's screen shows the text. */
+    protected static void waitForText(Activity activity, String text) throws Exception {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the view shows the text; a timeout tells what it showed. */
+    protected static void waitForText(final View view, final String text) throws Exception {
+        try {
+            waitFor("\"" + text + "\"", new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts(view).contains(text);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(view));
+        }
     }
 
     /** The texts of the visible text views under a view, joined by '|'. */

@@ -188,12 +188,7 @@ public class HomeJobsTest extends AppTest {
         main.findViewById(R.id.lv_tip).performClick();
         GuideActivity guide = next(main);
         guide.findViewById(R.id.img_getVoucher).performClick();
-        final Activity back = next(guide);
-        waitFor("my tab", new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(back.getWindow().getDecorView()).contains("13800000010");
-            }
-        });
+        waitForText(next(guide), "13800000010");
     }
 
     @Test

@@ -225,18 +225,6 @@ public class MoneyJobsTest extends AppTest {
         return next(from);
     }
 
-    static void waitForText(Activity activity, String text) throws Exception {
-        waitForText(activity.getWindow().getDecorView(), text);
-    }
-
-    static void waitForText(final View view, final String text) throws Exception {
-        waitFor(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     static void waitForToast(final String text) throws Exception {
         waitFor(text, new Callable<Boolean>() {
             public Boolean call() {

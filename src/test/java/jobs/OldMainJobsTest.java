@@ -157,22 +157,6 @@ public class OldMainJobsTest extends AppTest {
         return ((TextView) d.findViewById(R.id.tv_direction)).getText().toString();
     }
 
-    private static void waitForText(Activity activity, String text) throws Exception {
-        waitForText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static void waitForText(final View view, final String text) throws Exception {
-        try {
-            waitFor(text, new Callable<Boolean>() {
-                public Boolean call() {
-                    return texts(view).contains(text);
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " in " + texts(view));
-        }
-    }
-
     /** The activity that the given one starts next (after a server reply), as Android would start it. */
     private static Activity opened(final Activity from) throws Exception {
         waitFor("an activity started from " + from, new Callable<Boolean>() {

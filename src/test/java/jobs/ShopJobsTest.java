@@ -65,17 +65,17 @@ public class ShopJobsTest extends AppTest {
         View home = shopHome(app.get());
         assertTrue(texts(home).contains("欧元|英镑|澳元|纽元|日元|敬请期待|热销好货|法国红酒|"));
         assertEquals(3, ((ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0)).getAdapter().getCount());
-        waitText(home.findViewById(R.id.tv_holdfukuan), "1");
+        waitForText(home.findViewById(R.id.tv_holdfukuan), "1");
         // new goods: page 2 comes on scrolling down, then the list ends
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycleview);
         scrollDown(list, "日本相机");
         scrollDown(list, "没有更多数据了");
         row(list, "日本相机").findViewById(R.id.lv_itemDetail).performClick();
         ProductDetailActivity detail = next(app.get());
-        waitText(screen(detail), "日本相机");
+        waitForText(screen(detail), "日本相机");
         clickToToast(detail.findViewById(R.id.tv_addshopcart), "商品添加购物车成功！");
         app.pause().resume();
-        waitText(home.findViewById(R.id.tv_holdfukuan), "2");
+        waitForText(home.findViewById(R.id.tv_holdfukuan), "2");
     }
 
     @Test
@@ -84,11 +84,11 @@ public class ShopJobsTest extends AppTest {
         View home = shopHome(main);
         row(home, "英镑").findViewById(R.id.lv_rate).performClick();
         Activity zone = next(main);
-        waitText(screen(zone), "没有更多数据了");
+        waitForText(screen(zone), "没有更多数据了");
         String shows = texts(screen(zone));
         assertTrue(shows, shows.matches("返回\\|英镑\\|英国红茶\\|¥[0-9.]+\\|苏格兰威士忌\\|¥[0-9.]+\\|英国骨瓷\\|¥[0-9.]+\\|没有更多数据了\\|"));
         row(screen(zone), "苏格兰威士忌").findViewById(R.id.lv_itemDetail).performClick();
-        waitText(screen(next(zone)), "英国直邮|苏格兰威士忌|¥");
+        waitForText(screen(next(zone)), "英国直邮|苏格兰威士忌|¥");
     }
 
     @Test
@@ -96,7 +96,7 @@ public class ShopJobsTest extends AppTest {
         Activity main = startApp().get();
         row(shopHome(main), "意大利皮包").findViewById(R.id.lv_item).performClick();
         ProductDetailActivity detail = next(main);
-        waitText(screen(detail), "法国直邮|意大利皮包|¥");
+        waitForText(screen(detail), "法国直邮|意大利皮包|¥");
         detail.findViewById(R.id.rl_proNum).performClick();
         Dialog amount = ShadowDialog.getLatestDialog();
         amount.findViewById(R.id.img_plus).performClick();
@@ -106,7 +106,7 @@ public class ShopJobsTest extends AppTest {
         clickToToast(detail.findViewById(R.id.tv_addshopcart), "商品添加购物车成功！");
         detail.findViewById(R.id.lv_right).performClick();
         View cart = screen(next(detail));
-        waitText(cart, "意大利皮包|¥");
+        waitForText(cart, "意大利皮包|¥");
         assertTrue(texts(cart).contains("x2"));
     }
 
@@ -116,7 +116,7 @@ public class ShopJobsTest extends AppTest {
         addToCart("101");
         addToCart("104");
         Activity cart = openCart(startApp().get());
-        waitText(screen(cart), "英国红茶");
+        waitForText(screen(cart), "英国红茶");
         cart.findViewById(R.id.tv_left).performClick();
         double first = price(row(screen(cart), "法国红酒")), second = price(row(screen(cart), "英国红茶"));
         row(screen(cart), "法国红酒").findViewById(R.id.lv_scb).performClick();
@@ -128,7 +128,7 @@ public class ShopJobsTest extends AppTest {
         confirm();
         assertFalse(texts(screen(cart)).contains("法国红酒"));
         Activity again = Robolectric.buildActivity(cart.getClass()).setup().get();
-        waitText(screen(again), "英国红茶");
+        waitForText(screen(again), "英国红茶");
         assertFalse(texts(screen(again)).contains("法国红酒"));
     }
 
@@ -151,8 +151,8 @@ public class ShopJobsTest extends AppTest {
         assertTrue(texts(screen(close.get())).contains("李四|电话：|13800138002|地址：|浙江省杭州市西湖区文三路2号"));
         clickToToast(close.get().findViewById(R.id.tv_okpay), "支付成功！");
         View toShip = tab(next(close.get()), SendCargoFragment.class);
-        waitText(toShip, "订单状态：待发货|法国红酒");
-        waitText(toShip, "订单状态：待发货|意大利皮包");
+        waitForText(toShip, "订单状态：待发货|法国红酒");
+        waitForText(toShip, "订单状态：待发货|意大利皮包");
     }
 
     @Test
@@ -167,13 +167,13 @@ public class ShopJobsTest extends AppTest {
         clickToToast(preview().get().findViewById(R.id.tv_okpay), "余额不足，请先充值");
         Activity orders = myOrders(startApp().get());
         View all = tab(orders, AllOrderFragment.class);
-        waitText(all, "订单状态：待付款|新西兰奶粉");
+        waitForText(all, "订单状态：待付款|新西兰奶粉");
         scrollDown((RecyclerView) all.findViewById(R.id.recycleview), "法国红酒");
         scrollDown((RecyclerView) all.findViewById(R.id.recycleview), "没有更多数据了");
-        waitText(tab(orders, ObligationFragment.class), "订单状态：待付款|新西兰奶粉");
+        waitForText(tab(orders, ObligationFragment.class), "订单状态：待付款|新西兰奶粉");
         for (Class<? extends Fragment> type : new Class[] {TakedeliveryFragment.class, AlreadCompleteFragment.class,
                 AleardCancelFragment.class}) {
-            waitText(tab(orders, type), "暂无订单");
+            waitForText(tab(orders, type), "暂无订单");
         }
         assertEquals("", texts(tab(orders, SendCargoFragment.class)));
     }
@@ -190,18 +190,18 @@ public class ShopJobsTest extends AppTest {
         server.recharge("13900000007", 100000);
         Activity orders = next(close.get());
         View all = tab(orders, AllOrderFragment.class), unpaid = tab(orders, ObligationFragment.class);
-        waitText(all, "法国红酒");
+        waitForText(all, "法国红酒");
         clickToToast(row(all, "法国红酒").findViewById(R.id.tv_pay), "成功");
         waitRow(all, "法国红酒", "订单状态：待发货");
         clickToToast(row(unpaid, "意大利皮包").findViewById(R.id.tv_cancelorder), "取消订单成功！");
         waitRow(all, "意大利皮包", "订单状态：已取消");
         server.shipPaidOrders();
         clickToToast(row(unpaid, "德国手表").findViewById(R.id.tv_pay), "支付成功！");
-        waitText(tab(orders, SendCargoFragment.class), "订单状态：待发货|德国手表");
+        waitForText(tab(orders, SendCargoFragment.class), "订单状态：待发货|德国手表");
         View shipped = tab(orders, TakedeliveryFragment.class);
         waitRow(shipped, "法国红酒", "订单状态：已发货");
         clickToToast(row(shipped, "法国红酒").findViewById(R.id.tv_takedelivery), "成功");
-        waitText(tab(orders, AlreadCompleteFragment.class), "订单状态：已完成|法国红酒");
+        waitForText(tab(orders, AlreadCompleteFragment.class), "订单状态：已完成|法国红酒");
         waitGone(shipped, "法国红酒");
     }
 
@@ -221,7 +221,7 @@ public class ShopJobsTest extends AppTest {
         waitRow(shipped, "英国红茶", "订单状态：已发货");
         row(shipped, "英国红茶").findViewById(R.id.tv_seeexpress).performClick();
         Activity logistics = next(orders);
-        waitText(screen(logistics), "运输中|快件已到达【杭州市】|");
+        waitForText(screen(logistics), "运输中|快件已到达【杭州市】|");
         assertTrue(texts(screen(logistics)).contains("已揽收|【英国】快件已揽收"));
     }
 
@@ -236,7 +236,7 @@ public class ShopJobsTest extends AppTest {
         list.get().findViewById(R.id.tv_newtakedelevey).performClick();
         save(next(list.get()), "李四", "13800138002", "杭州市");
         list.pause().resume();
-        waitText(screen(list.get()), "李四13800138002|浙江省杭州市西湖区文三路2号");
+        waitForText(screen(list.get()), "李四13800138002|浙江省杭州市西湖区文三路2号");
         assertTrue(texts(screen(list.get())).contains("张三13800138001|默认|"));
         row(screen(list.get()), "李四13800138002").performClick();
         Activity edit = next(list.get());
@@ -244,7 +244,7 @@ public class ShopJobsTest extends AppTest {
         ((EditText) edit.findViewById(R.id.ed_address)).setText("文三路9号");
         clickToToast(edit.findViewById(R.id.tv_save), "保存成功");
         list.pause().resume();
-        waitText(screen(list.get()), "浙江省杭州市西湖区文三路9号");
+        waitForText(screen(list.get()), "浙江省杭州市西湖区文三路9号");
         shadowOf(list.get()).clearNextStartedActivities();
         longPress(row(screen(list.get()), "李四13800138002"));
         assertNull(shadowOf(list.get()).getNextStartedActivity());
@@ -257,12 +257,12 @@ public class ShopJobsTest extends AppTest {
     public void badInputsShowTheirMessages() throws Exception {
         logIn("13900000010");
         Activity cart = openCart(startApp().get());
-        waitText(screen(cart), "购物车还是空的");
+        waitForText(screen(cart), "购物车还是空的");
         addToCart("101");
         clickToToast(preview().get().findViewById(R.id.tv_okpay), "请你选择地址！");
         addAddress("张三", "13800138001", "上海市");
         Activity list = Robolectric.buildActivity(TakeDeliveryActivity.class).setup().get();
-        waitText(screen(list), "张三13800138001");
+        waitForText(screen(list), "张三13800138001");
         row(screen(list), "张三13800138001").performLongClick();
         ShadowToast.reset();
         confirm();
@@ -314,7 +314,7 @@ public class ShopJobsTest extends AppTest {
     private static View shopHome(Activity main) throws Exception {
         main.findViewById(R.id.lv_shopcart).performClick();
         View home = tab(main, MainFragment.class);
-        waitText(home, "热销好货|");
+        waitForText(home, "热销好货|");
         return home;
     }
 
@@ -340,12 +340,12 @@ public class ShopJobsTest extends AppTest {
     /** From the app's start: the cart, every line ticked, ordered; the checkout screen once its bill has come. */
     private static ActivityController<Activity> preview() throws Exception {
         Activity cart = openCart(startApp().get());
-        waitText(screen(cart), "¥");
+        waitForText(screen(cart), "¥");
         cart.findViewById(R.id.tv_left).performClick();
         cart.findViewById(R.id.scb).performClick();
         cart.findViewById(R.id.tv_placeAnOrder).performClick();
         ActivityController<Activity> close = open(cart);
-        waitText(close.get().findViewById(R.id.tv_okmoney), "¥");
+        waitForText(close.get().findViewById(R.id.tv_okmoney), "¥");
         shadowOf(Looper.getMainLooper()).idle();
         return close;
     }
@@ -354,7 +354,7 @@ public class ShopJobsTest extends AppTest {
     private static void pick(ActivityController<Activity> close, String row) throws Exception {
         close.get().findViewById(R.id.lv_address).performClick();
         Activity picker = next(close.get());
-        waitText(screen(picker), row);
+        waitForText(screen(picker), row);
         row(screen(picker), row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(picker.isFinishing());
@@ -365,7 +365,7 @@ public class ShopJobsTest extends AppTest {
     private static void addToCart(String id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", id);
         Activity detail = start(intent).get();
-        waitText(detail.findViewById(R.id.tv_proPrice), "¥");
+        waitForText(detail.findViewById(R.id.tv_proPrice), "¥");
         clickToToast(detail.findViewById(R.id.tv_addshopcart), "商品添加购物车成功！");
     }
 
@@ -386,30 +386,6 @@ public class ShopJobsTest extends AppTest {
         fill(edit, name, mobile, city);
         clickToToast(edit.findViewById(R.id.tv_save), "保存成功");
         assertTrue(edit.isFinishing());
-    }
-
-    private static void logInOn(final Activity login, String mobile) throws Exception {
-        server.addUser(mobile, PASSWORD);
-        ((EditText) login.findViewById(R.id.ed_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.ed_pwd)).setText(PASSWORD);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor("log-in", new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
-    }
-
-    private static void waitText(final View view, final String text) throws Exception {
-        try {
-            waitFor(text, new Callable<Boolean>() {
-                public Boolean call() {
-                    return texts(view).contains(text);
-                }
-            });
-        } catch (AssertionError e) {
-            fail("no \"" + text + "\" in " + texts(view));
-        }
     }
 
     private static void waitGone(final View view, final String text) throws Exception {

@@ -339,22 +339,6 @@ public class TradeJobsTest extends AppTest {
         return detail;
     }
 
-    private static void waitForText(Activity activity, String text) throws Exception {
-        waitForText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static void waitForText(final View view, final String text) throws Exception {
-        try {
-            waitFor(text, new Callable<Boolean>() {
-                public Boolean call() {
-                    return texts(view).contains(text);
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " in " + texts(view));
-        }
-    }
-
     private static Callable<Boolean> toast(final String text) {
         return new Callable<Boolean>() {
             public Boolean call() {
