@@ -86,11 +86,7 @@ public class AccountJobsTest extends AppTest {
     static String smsCode(Activity screen, String mobile, final String sent) throws Exception {
         countdowns.add(screen);
         screen.findViewById(R.id.tv_sendCode).performClick();
-        waitFor(sent, new Callable<Boolean>() {
-            public Boolean call() {
-                return sent.equals(lastToast());
-            }
-        });
+        waitForToast(sent);
         return server.lastSmsCode(mobile);
     }
 
@@ -169,11 +165,7 @@ public class AccountJobsTest extends AppTest {
         type(reset, R.id.ed_pw, password);
         type(reset, R.id.ed_pwOK, password);
         reset.findViewById(R.id.tv_submit).performClick();
-        waitFor("the reset", new Callable<Boolean>() {
-            public Boolean call() {
-                return "成功！".equals(lastToast());
-            }
-        });
+        waitForToast("成功！");
         return reset;
     }
 
@@ -290,11 +282,7 @@ public class AccountJobsTest extends AppTest {
         String code = newImageCode(before);
         type(register, R.id.ed_graph, code + "9");
         register.findViewById(R.id.tv_sendCode).performClick();
-        waitFor("the refusal", new Callable<Boolean>() {
-            public Boolean call() {
-                return "图形验证码错误".equals(lastToast());
-            }
-        });
+        waitForToast("图形验证码错误");
         assertFalse(ShadowToast.showedToast("获取验证码成功"));
         newImageCode(code);
     }
@@ -324,11 +312,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(mobile, ((TextView) profile.findViewById(R.id.tv_phone)).getText().toString());
         nickname.setText("小明");
         nickname.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor("the new nickname", new Callable<Boolean>() {
-            public Boolean call() {
-                return "修改昵称成功！".equals(lastToast());
-            }
-        });
+        waitForToast("修改昵称成功！");
 
         addPictureToDevice(profile);
         shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -337,11 +321,7 @@ public class AccountJobsTest extends AppTest {
         ((GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
             shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor("the new avatar", new Callable<Boolean>() {
-            public Boolean call() {
-                return "修改头像成功！".equals(lastToast());
-            }
-        });
+        waitForToast("修改头像成功！");
         assertEquals(150, ImageIO.read(new URL(pref(Constans.PHOTO))).getWidth());
 
         final ImageView avatar = (ImageView) main.get().findViewById(R.id.profile_image);

@@ -154,6 +154,15 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until the latest toast shows the text. */
+    protected static void waitForToast(final String text) throws Exception {
+        waitFor("the toast \"" + text + "\"", new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(lastToast());
+            }
+        });
+    }
+
     /** Waits until the activity's screen shows the text. */
     protected static void waitForText(Activity activity, String text) throws Exception {
         waitForText(activity.getWindow().getDecorView(), text);

@@ -9,7 +9,6 @@ import static jobs.MoneyJobsTest.scrollToEnd;
 import static jobs.MoneyJobsTest.start;
 import static jobs.MoneyJobsTest.waitForImage;
 import static jobs.MoneyJobsTest.waitForRows;
-import static jobs.MoneyJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -225,14 +225,6 @@ public class MoneyJobsTest extends AppTest {
         return next(from);
     }
 
-    static void waitForToast(final String text) throws Exception {
-        waitFor(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(lastToast());
-            }
-        });
-    }
-
     static void waitForRows(final RecyclerView list, final int n) throws Exception {
         waitFor(n + " rows", new Callable<Boolean>() {
             public Boolean call() {

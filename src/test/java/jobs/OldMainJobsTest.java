@@ -92,11 +92,7 @@ public class OldMainJobsTest extends AppTest {
         waitForText(list, "1手");
         row(list, "1手").findViewById(R.id.tv_close).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        waitFor("closed", new Callable<Boolean>() {
-            public Boolean call() {
-                return "平仓成功".equals(lastToast());
-            }
-        });
+        waitForToast("平仓成功");
         final View none = tab.findViewById(R.id.lv_novourcher);
         waitFor("no positions", new Callable<Boolean>() {
             public Boolean call() {

@@ -165,7 +165,7 @@ public class TradeJobsTest extends AppTest {
         }
         detail.findViewById(R.id.img_plus).performClick();
         detail.findViewById(R.id.tv_save).performClick();
-        waitFor("saved", toast("保存成功！"));
+        waitForToast("保存成功！");
         Activity again = Robolectric.buildActivity(detail.getClass(), detail.getIntent()).setup().get();
         waitForText(again, "欧洲");
         assertEquals("30", ((TextView) again.findViewById(R.id.tv_data)).getText().toString());
@@ -191,7 +191,7 @@ public class TradeJobsTest extends AppTest {
         bill.pause().resume();
         waitForText(bill.get(), "PC2XRoad 2");
         bill.get().findViewById(R.id.tv_okpay).performClick();
-        waitFor("paid", toast("支付成功！"));
+        waitForToast("支付成功！");
         assertTrue(shadowOf(bill.get()).getNextStartedActivity().getComponent().getClassName().endsWith(".ZalraViaMyOrderActivity"));
         server.shipPaidOrders();
         java.util.regex.Matcher no = java.util.regex.Pattern.compile("\"orderNo\":\"(\\w+)\"").matcher(api("/api/user/listVphysicalOrder", ""));
@@ -209,7 +209,7 @@ public class TradeJobsTest extends AppTest {
         waitForText(main, "手)");
         main.findViewById(R.id.tv_one).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("closed", toast("退定成功"));
+        waitForToast("退定成功");
         main.findViewById(R.id.lv_my).performClick();
         waitForText(main, "定购历史");
         main.findViewById(R.id.rl_history).performClick();
@@ -337,14 +337,6 @@ public class TradeJobsTest extends AppTest {
         Activity detail = next(main);
         waitForText(detail, "欧洲");
         return detail;
-    }
-
-    private static Callable<Boolean> toast(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(lastToast());
-            }
-        };
     }
 
     private static Callable<Boolean> visible(final View view) {
