@@ -8,6 +8,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import disk.micro.utils.AndroidUtils;
+
 /**
  * A round check box of the cart: a grey ring when off, a filled circle with a tick when on,
  * growing into the new state. A tap toggles it; every change of state is reported to the
@@ -70,7 +72,7 @@ public class SmoothCheckBox extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (22 * getResources().getDisplayMetrics().density);
+        int size = AndroidUtils.dip2px(getContext(), 22);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

@@ -6,8 +6,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.annotation.ColorInt;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.View;
+
+import disk.micro.utils.AndroidUtils;
 
 /**
  * Divider lines of a grid: a subclass says, per item position, which of its sides (left, top,
@@ -18,8 +19,7 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
     private final int lineWidth;
 
     public Y_DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int colorRGB) {
-        lineWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, lineWidthDp,
-                context.getResources().getDisplayMetrics());
+        lineWidth = AndroidUtils.dip2px(context, lineWidthDp);
         paint.setColor(colorRGB);
     }
 

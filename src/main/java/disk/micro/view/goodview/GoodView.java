@@ -12,6 +12,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import disk.micro.utils.AndroidUtils;
+
 /**
  * The "+1" that floats up from a like button and fades out (IGoodView holds its defaults).
  */
@@ -26,8 +28,7 @@ public class GoodView extends PopupWindow implements IGoodView {
         textView.setText(TEXT);
         setContentView(textView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DISTANCE + TEXT_SIZE * 2,
-                context.getResources().getDisplayMetrics()));
+        setHeight(AndroidUtils.dip2px(context, DISTANCE + TEXT_SIZE * 2));
         setBackgroundDrawable(new ColorDrawable(0));
         setFocusable(false);
         setTouchable(false);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import disk.micro.utils.AndroidUtils;
+
 /**
  * A count badge (unread messages) drawn over the corner of another view. Set it up with the
  * chained setters, then bind() it to the view it marks. Sizes are in dp, the text size in sp.
@@ -33,7 +35,7 @@ public class BadgeView extends View {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        return AndroidUtils.dip2px(getContext(), value);
     }
 
     public BadgeView setTextColor(int color) {
