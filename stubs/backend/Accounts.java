@@ -21,7 +21,7 @@ final class Accounts {
     static final long ACCESS_TTL = 2 * 3600 * 1000L, REFRESH_TTL = 30 * 24 * 3600 * 1000L;
 
     static final class User {
-        String id, mobile, password, nickname = "", photoUrl = "", realName = "", idCard = "", deviceToken;
+        String id, mobile, password, nickname = "", photoUrl = "", realName = "", idCard = "";
         String brokerMobile, brokerStatus = "", brokerName;
         byte[] photo;
         Map<String, String> card;
@@ -78,10 +78,8 @@ final class Accounts {
         imageCode = null;
     }
 
-    String sendSms(String mobile) {
-        String code = "" + (100000 + random.nextInt(900000));
-        sms.put(mobile, code);
-        return code;
+    void sendSms(String mobile) {
+        sms.put(mobile, "" + (100000 + random.nextInt(900000)));
     }
 
     private void checkSms(String mobile, String code) {
@@ -144,8 +142,8 @@ final class Accounts {
         u.password = pwd;
         sms.remove(u.mobile);
         // A new password ends the user's sessions.
-        for (Iterator<Token> it = access.values().iterator(); it.hasNext(); ) if (it.next().user == u) it.remove();
-        for (Iterator<Token> it = refresh.values().iterator(); it.hasNext(); ) if (it.next().user == u) it.remove();
+        drop(access, u);
+        drop(refresh, u);
         return null;
     }
 
@@ -170,10 +168,12 @@ final class Accounts {
     Object refresh(Req r) {
         Token t = refresh.remove(r.s("refresh_token"));
         if (t == null || t.expires < System.currentTimeMillis()) throw new Fail(10026, "刷新令牌无效，请重新登录");
-        for (java.util.Iterator<Token> it = access.values().iterator(); it.hasNext(); ) {
-            if (it.next().user == t.user) it.remove();
-        }
+        drop(access, t.user);
         return issue(t.user);
+    }
+
+    private static void drop(Map<String, Token> tokens, User u) {
+        for (Iterator<Token> it = tokens.values().iterator(); it.hasNext(); ) if (it.next().user == u) it.remove();
     }
 
     /** The user whose access token the request carries: 10025 for none or unknown, 10028 for expired. */
@@ -192,10 +192,8 @@ final class Accounts {
 
     Object currentUser(Req r, Shop shop) {
         User u = auth(r);
-        int unread = 0;
-        for (Map<String, Object> msg : u.messages) if (!Boolean.TRUE.equals(msg.get("read"))) unread++;
         return m("id", u.id, "mobile", u.mobile, "nickname", u.nickname, "userPhoto", u.photoUrl,
-                "realName", u.realName, "identityCard", u.idCard, "unread_msg_num", unread,
+                "realName", u.realName, "identityCard", u.idCard, "unread_msg_num", unread(u),
                 "unused_ticket_num", vouchers(u, "1").size(),
                 "pay_h5_url", r.base + "/h5/pay", "withdraw_h5_url", r.base + "/h5/withdraw",
                 "broker_audit_status", u.brokerStatus, "broker_income", money(u.brokerIncome),
@@ -254,7 +252,7 @@ final class Accounts {
     }
 
     Object bindDevice(Req r) {
-        auth(r).deviceToken = r.s("device_token");
+        auth(r);
         return null;
     }
 
@@ -292,6 +290,11 @@ final class Accounts {
         message(u, "提现申请已受理", "提现" + money(amount) + "元至尾号" + tail(u.card.get("bankNo")) + "的银行卡");
     }
 
+    /** Refuses a request whose "pwd" is not the user's trade password. */
+    static void checkPassword(User u, Req r) {
+        if (!u.password.equals(r.s("pwd"))) throw new Fail(10027, "交易密码错误");
+    }
+
     private static String tail(String no) {
         return no.length() > 4 ? no.substring(no.length() - 4) : no;
     }
@@ -310,12 +313,12 @@ final class Accounts {
             if (r.s("type").equals("1") && !rec.containsKey("income") || r.s("type").equals("2") && !rec.containsKey("pay")) continue;
             rows.add(rec);
         }
-        return m("page", m("recordcount", "" + rows.size()), "moneyOut", money(out), "list", StandInServer.page(rows, r, 10));
+        return StandInServer.paged(rows, r, "moneyOut", money(out));
     }
 
     Object withdrawCreate(Req r) {
         User u = auth(r);
-        if (!u.password.equals(r.s("pwd"))) throw new Fail(10027, "交易密码错误");
+        checkPassword(u, r);
         checkSms(u.mobile, r.s("verifyCode"));
         withdraw(u, r.num("amount"), cardFrom(r.s("cardno"), r.s("cardusername"), r.s("bankname"), r.s("branchname"), r.s("province"), r.s("city")));
         sms.remove(u.mobile);
@@ -388,8 +391,12 @@ final class Accounts {
     }
 
     Object unread(Req r) {
+        return unread(auth(r));
+    }
+
+    private static int unread(User u) {
         int n = 0;
-        for (Map<String, Object> msg : auth(r).messages) if (!Boolean.TRUE.equals(msg.get("read"))) n++;
+        for (Map<String, Object> msg : u.messages) if (!Boolean.TRUE.equals(msg.get("read"))) n++;
         return n;
     }
 
@@ -436,7 +443,7 @@ final class Accounts {
     Object setRemind(Req r, Market market) {
         User u = auth(r);
         String product = r.need("productNo", "请选择品种"), type = r.need("remind_type", "请选择提醒类型");
-        if (market.rate(product) == null) throw new Fail(10027, "品种不存在");
+        market.needRate(product);
         String price = r.s("remind_price");
         if (!price.isEmpty()) {
             try {
@@ -458,7 +465,7 @@ final class Accounts {
                 String price = (String) rem.get("price"), type = (String) rem.get("type");
                 if (!"1".equals(rem.get("state")) || price.isEmpty() || in == null) continue;
                 double p = Double.parseDouble(price), last = in.last();
-                double change = (last / (Double) market.quote(in).get("priceAtEndLastday") - 1) * 100;
+                double change = (last / in.prevClose() - 1) * 100;
                 if (type.equals("1") && last >= p || type.equals("2") && last <= p || type.equals("3") && change >= p || type.equals("4") && -change >= p) {
                     rem.put("state", "0");
                     message(u, "价格提醒", in.name + "最新价" + Market.fmt(in, last) + "，涨跌幅" + String.format("%.2f%%", change));
@@ -500,13 +507,14 @@ final class Accounts {
         User a = agent(r);
         long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
         int d = 0, w = 0, mo = 0, open = 0, closed = 0;
-        for (User c : clients(a)) {
+        List<User> clients = clients(a);
+        for (User c : clients) {
             if (c.created > now - day) d++;
             if (c.created > now - 7 * day) w++;
             if (c.created > now - 30 * day) mo++;
             for (Trading.Position p : trading.positions) if (p.user == c) { if (p.open()) open++; else closed++; }
         }
-        int all = clients(a).size();
+        int all = clients.size();
         return m("day", "" + d, "week", "" + w, "month", "" + mo, "all", "" + all, "immediateCustomer", "" + all,
                 "positionCount", "" + open, "sellingCount", "" + closed, "used", "0.00", "available", money(a.brokerIncome));
     }
@@ -518,7 +526,7 @@ final class Accounts {
             rows.add(m("id", c.id, "mobile", c.mobile, "nickname", c.nickname, "balance", money(c.balance),
                     "createTime", "" + c.created));
         }
-        return m("page", m("recordcount", "" + rows.size()), "list", StandInServer.page(rows, r, 10));
+        return StandInServer.paged(rows, r);
     }
 
     Object agentShare(Req r) {

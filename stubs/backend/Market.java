@@ -48,6 +48,9 @@ final class Market {
             close[n++] = price;
         }
 
+        /** The last close before today. */
+        double prevClose() { return close[Math.max(0, dayStart() - 1)]; }
+
         /** Index of today's first minute. */
         int dayStart() {
             long today = (System.currentTimeMillis() / 60000) / DAY * DAY;
@@ -123,6 +126,19 @@ final class Market {
         return null;
     }
 
+    /** The product, or a refusal the caller reads. */
+    Product need(String id) {
+        Product p = product(id);
+        if (p == null) throw new StandInServer.Fail(10027, "商品不存在");
+        return p;
+    }
+
+    Instrument needRate(String code) {
+        Instrument in = rate(code);
+        if (in == null) throw new StandInServer.Fail(10027, "品种不存在");
+        return in;
+    }
+
     List<Product> zone(int i) {
         return products.subList(i * 3, i * 3 + 3);
     }
@@ -131,14 +147,10 @@ final class Market {
         return Arrays.asList(CODES).indexOf(in.code);
     }
 
-    /** A good's price in yuan at the given quote. */
-    static double cny(Product p, double quote) {
-        double v = p.rate.inverse ? p.foreign / quote * USD_CNY : p.foreign * quote * USD_CNY;
-        return Math.round(v * 100) / 100.0;
-    }
-
+    /** A good's price in yuan at the latest quote. */
     static double cny(Product p) {
-        return cny(p, p.rate.last());
+        double quote = p.rate.last(), v = p.rate.inverse ? p.foreign / quote * USD_CNY : p.foreign * quote * USD_CNY;
+        return Math.round(v * 100) / 100.0;
     }
 
     static String fmt(Instrument in, double v) {
@@ -183,19 +195,13 @@ final class Market {
         List<Double> open = new ArrayList<>(), close = new ArrayList<>(), high = new ArrayList<>(), low = new ArrayList<>();
         long lastBar = in.minute[in.n - 1] / group;
         int i = in.n - 1;
-        List<double[]> bars = new ArrayList<>();
-        List<Long> stamps = new ArrayList<>();
-        for (long bar = lastBar; bars.size() < number && i > 0; bar--) {
+        for (long bar = lastBar; close.size() < number && i > 0; bar--) {
             double c = in.close[i], h = c, l = c;
             long stamp = in.minute[i];
             while (i > 0 && in.minute[i] / group == bar) { h = Math.max(h, in.close[i]); l = Math.min(l, in.close[i]); i--; }
             if (stamp / group != bar) continue;
-            bars.add(0, new double[]{in.close[i], c, h, l});
-            stamps.add(0, stamp);
-        }
-        for (int k = 0; k < bars.size(); k++) {
-            time.add(time(stamps.get(k) * 60000, group == DAY ? "yyyy-MM-dd" : "MM-dd HH:mm"));
-            open.add(bars.get(k)[0]); close.add(bars.get(k)[1]); high.add(bars.get(k)[2]); low.add(bars.get(k)[3]);
+            time.add(0, time(stamp * 60000, group == DAY ? "yyyy-MM-dd" : "MM-dd HH:mm"));
+            open.add(0, in.close[i]); close.add(0, c); high.add(0, h); low.add(0, l);
         }
         return StandInServer.m("type", type, "time", time, "open", open, "close", close, "high", high, "low", low);
     }

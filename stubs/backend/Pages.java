@@ -67,7 +67,7 @@ final class Pages {
         List<Object> out = new ArrayList<>();
         for (Instrument in : s.market.rates) {
             out.add(m("currency", in.name, "abbreviate", in.code, "latestPrice", in.last(),
-                    "priceAtEndLastday", s.market.quote(in).get("priceAtEndLastday")));
+                    "priceAtEndLastday", in.prevClose()));
         }
         return out;
     }
@@ -76,7 +76,7 @@ final class Pages {
     static Object quoteList(StandInServer s, Req r) {
         List<Object> out = new ArrayList<>();
         for (Instrument in : s.market.rates) {
-            double prev = (Double) s.market.quote(in).get("priceAtEndLastday"), diff = in.last() - prev;
+            double prev = in.prevClose(), diff = in.last() - prev;
             List<Object> lots = new ArrayList<>();
             for (Product p : s.market.zone(Market.zoneOf(in))) {
                 lots.add(m("id", p.id, "price", "" + p.deposit, "size", p.name, "floatProfit", money(Market.cny(p)),
@@ -153,7 +153,7 @@ final class Pages {
             }
             case "/h5/withdraw/submit": {
                 User u = user(s, r);
-                if (!u.password.equals(r.s("pwd"))) throw new Fail(10027, "交易密码错误");
+                Accounts.checkPassword(u, r);
                 s.accounts.withdraw(u, r.num("amount"), Accounts.cardFrom(r.s("cardno"), r.s("cardusername"), r.s("bankname"), "", "", ""));
                 return html("提现已受理", "<p>当前余额：" + money(u.balance) + "元</p>");
             }
@@ -166,8 +166,7 @@ final class Pages {
             default:
         }
         if (path.startsWith("/h5/goods/")) {
-            Product p = s.market.product(tail);
-            if (p == null) throw new Fail(10027, "商品不存在");
+            Product p = s.market.need(tail);
             return html(p.name, "<img src=\"" + r.base + p.image + "\" width=\"100%\"><p>产地：" + p.origin + "，以" + p.rate.name
                     + "计价 " + p.foreign + "，折合人民币 " + money(Market.cny(p)) + " 元。</p>");
         }
@@ -195,8 +194,7 @@ final class Pages {
 
     /** A chart page: the app hands it points through giveKLinerData(json). */
     private static String chartPage(StandInServer s, Req r) {
-        Instrument in = s.market.rate(r.s("product"));
-        if (in == null) throw new Fail(10027, "品种不存在");
+        Instrument in = s.market.needRate(r.s("product"));
         return html(in.name + " " + in.display, "<canvas id=\"c\" width=\"320\" height=\"160\"></canvas><script>"
                 + "function giveKLinerData(s){var d=typeof s==='string'?JSON.parse(s):s;var v=(d.data||d).close||[];"
                 + "var c=document.getElementById('c').getContext('2d');c.clearRect(0,0,320,160);"

@@ -2,7 +2,6 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -82,8 +81,7 @@ final class Shop {
     }
 
     Object product(Req r) {
-        Product p = market.product(r.s("id"));
-        if (p == null) throw new Fail(10027, "商品不存在");
+        Product p = market.need(r.s("id"));
         List<Object> images = new ArrayList<>();
         for (int i = 0; i < 3; i++) images.add(m("url", r.base + "/img/goods" + p.id + "_" + i + ".png"));
         return m("id", p.id, "productSkuId", p.skuId, "name", p.name, "origin", p.origin + "直邮", "price", money(Market.cny(p)),
@@ -95,8 +93,7 @@ final class Shop {
 
     Object addToCart(Req r) {
         User u = accounts.auth(r);
-        Product p = market.product(r.s("productId"));
-        if (p == null) throw new Fail(10027, "商品不存在");
+        Product p = market.need(r.s("productId"));
         int num = r.s("num").isEmpty() ? 1 : (int) r.num("num");
         if (num < 1) throw new Fail(10027, "请选择数量");
         for (Line l : cart) if (l.user == u && l.product == p) { l.num += num; return null; }
@@ -124,11 +121,26 @@ final class Shop {
 
     Object removeFromCart(Req r) {
         User u = accounts.auth(r);
-        for (Iterator<Line> it = cart.iterator(); it.hasNext(); ) {
-            Line l = it.next();
-            if (l.user == u && l.id.equals(r.s("id"))) { it.remove(); return null; }
-        }
-        throw new Fail(10027, "购物车中没有该商品");
+        Line l = cartLine(u, r.s("id"));
+        if (l == null) throw new Fail(10027, "购物车中没有该商品");
+        cart.remove(l);
+        return null;
+    }
+
+    private Line cartLine(User u, String id) {
+        for (Line l : cart) if (l.user == u && l.id.equals(id)) return l;
+        return null;
+    }
+
+    /** The line of a position whose goods are taken. */
+    private static Line line(Trading.Position p) {
+        Line l = new Line();
+        l.id = p.id;
+        l.user = p.user;
+        l.product = p.product;
+        l.num = p.amount;
+        l.position = p;
+        return l;
     }
 
     /** The lines of a checkout: cart entries, or open positions whose goods are taken. */
@@ -137,16 +149,9 @@ final class Shop {
         for (String id : ids.split(",")) {
             id = id.trim();
             if (id.isEmpty()) continue;
-            Line found = null;
-            for (Line l : cart) if (l.user == u && l.id.equals(id)) found = l;
+            Line found = cartLine(u, id);
             Trading.Position p = trading.deliverable(u, id);
-            if (found == null && p != null) {
-                found = new Line();
-                found.id = p.id;
-                found.product = p.product;
-                found.num = p.amount;
-                found.position = p;
-            }
+            if (found == null && p != null) found = line(p);
             if (found == null) throw new Fail(10027, "商品不存在或已下单");
             out.add(found);
         }
@@ -177,7 +182,7 @@ final class Shop {
         User u = accounts.auth(r);
         Trading.Position p = trading.deliverable(u, r.s("orderId"));
         if (p == null) throw new Fail(10027, "持仓不存在或已平仓");
-        return bill(lines(u, p.id).get(0), r.base);
+        return bill(line(p), r.base);
     }
 
     private Map<String, Object> address(Req r) {
@@ -195,7 +200,7 @@ final class Shop {
         Order o = new Order();
         o.id = accounts.nextId();
         o.orderNo = "" + System.currentTimeMillis() + o.id;
-        o.user = l.user != null ? l.user : l.position.user;
+        o.user = l.user;
         o.product = l.product;
         o.amount = l.num;
         o.price = Double.parseDouble((String) b.get("sellPrice"));
@@ -217,7 +222,6 @@ final class Shop {
         Map<String, Object> a = address(r);
         List<Object> out = new ArrayList<>();
         for (Line l : lines(u, r.s("ids"))) {
-            if (l.user == null) l.user = u;
             Order o = order(l, a);
             out.add(m("id", o.id, "orderNo", o.orderNo, "actualPay", money(due(o))));
         }
@@ -227,11 +231,10 @@ final class Shop {
     /** Takes a position's goods and pays for them at once. */
     Object deliverPosition(Req r) {
         User u = accounts.auth(r);
-        if (!u.password.equals(r.s("pwd"))) throw new Fail(10027, "交易密码错误");
+        Accounts.checkPassword(u, r);
         Map<String, Object> a = address(r);
         List<Line> l = lines(u, r.s("id"));
         if (l.get(0).position == null) throw new Fail(10027, "持仓不存在或已平仓");
-        l.get(0).user = u;
         double due = Double.parseDouble((String) bill(l.get(0), "").get("actualPay"));
         if (u.balance < due) throw new Fail(10027, "余额不足，请先充值");
         Order o = order(l.get(0), a);
@@ -252,7 +255,7 @@ final class Shop {
 
     Object payOrders(Req r) {
         User u = accounts.auth(r);
-        if (!u.password.equals(r.s("pwd"))) throw new Fail(10027, "交易密码错误");
+        Accounts.checkPassword(u, r);
         List<Order> list = new ArrayList<>();
         double sum = 0;
         for (String id : r.s("ids").split(",")) {

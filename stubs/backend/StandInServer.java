@@ -167,6 +167,14 @@ public final class StandInServer {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
+    /** A list reply: the given fields, then "page" (the row count) and page "pageno" of 10 rows as "list". */
+    static Map<String, Object> paged(List<?> rows, Req r, Object... fields) {
+        Map<String, Object> out = m(fields);
+        out.put("page", m("recordcount", "" + rows.size()));
+        out.put("list", page(rows, r, 10));
+        return out;
+    }
+
     private static void parse(String s, Map<String, String> into) throws UnsupportedEncodingException {
         if (s == null) return;
         for (String pair : s.replace('?', '&').split("&")) {
@@ -240,9 +248,7 @@ public final class StandInServer {
         if (path.startsWith("/download/")) return APK;
         switch (path) {
             case "/gain-price-server/price/kliner": {
-                Market.Instrument in = market.rate(r.s("product"));
-                if (in == null) throw new Fail(10027, "品种不存在");
-                return market.kline(in, r.s("type"), r.s("number").isEmpty() ? 100 : (int) r.num("number"));
+                return market.kline(market.needRate(r.s("product")), r.s("type"), r.s("number").isEmpty() ? 100 : (int) r.num("number"));
             }
             case "/gain-price-server/price/tradeshop/sdk/quote": {
                 Long until = priceTokens.get(r.s("access_token"));

@@ -89,17 +89,20 @@ final class Trading {
                 "userId", p.user.id, "UID", p.user.id, "mobile", p.user.mobile, "nickname", p.user.nickname);
     }
 
+    private Position find(User u, String id) {
+        for (Position p : positions) if (p.user == u && p.id.equals(id)) return p;
+        return null;
+    }
+
     private Position mine(Req r, boolean open) {
-        User u = accounts.auth(r);
-        for (Position p : positions) if (p.user == u && p.id.equals(r.s("orderId")) && p.open() == open) return p;
-        throw new Fail(10027, open ? "持仓不存在或已平仓" : "订单不存在");
+        Position p = find(accounts.auth(r), r.s("orderId"));
+        if (p == null || p.open() != open) throw new Fail(10027, open ? "持仓不存在或已平仓" : "订单不存在");
+        return p;
     }
 
     private Product product(Req r) {
         Product p = market.product(r.s("productId"));
-        if (p == null) p = market.product(r.s("productSkuId"));
-        if (p == null) throw new Fail(10027, "商品不存在");
-        return p;
+        return p != null ? p : market.need(r.s("productSkuId"));
     }
 
     private int lotsHeld(User u, Product pr) {
@@ -262,29 +265,32 @@ final class Trading {
         return null;
     }
 
+    /** The optional startTime/endTime (seconds) of a request, as {from, to} in ms. */
+    private static long[] window(Req r) {
+        return new long[]{r.s("startTime").isEmpty() ? 0 : (long) r.num("startTime") * 1000,
+                r.s("endTime").isEmpty() ? Long.MAX_VALUE : (long) r.num("endTime") * 1000};
+    }
+
     /** Closed positions of a user, newest first, within the optional startTime/endTime (seconds). */
     Object history(Req r) {
         User u = accounts.auth(r);
-        long from = r.s("startTime").isEmpty() ? 0 : (long) r.num("startTime") * 1000;
-        long to = r.s("endTime").isEmpty() ? Long.MAX_VALUE : (long) r.num("endTime") * 1000;
+        long[] w = window(r);
         List<Map<String, Object>> rows = new ArrayList<>();
         double profit = 0;
         int lots = 0;
         for (int i = positions.size() - 1; i >= 0; i--) {
             Position p = positions.get(i);
-            if (p.user != u || p.open() || p.closed < from || p.closed > to) continue;
+            if (p.user != u || p.open() || p.closed < w[0] || p.closed > w[1]) continue;
             rows.add(json(p, r.base));
             profit += profit(p);
             lots += p.amount;
         }
-        return m("total", m("count", "" + rows.size(), "amount", "" + lots, "totalprofitLoss", Math.round(profit * 100) / 100.0),
-                "page", m("recordcount", "" + rows.size()), "list", StandInServer.page(rows, r, 10));
+        return StandInServer.paged(rows, r, "total", m("count", "" + rows.size(), "amount", "" + lots, "totalprofitLoss", Math.round(profit * 100) / 100.0));
     }
 
     Object share(Req r) {
         User u = accounts.auth(r);
-        Position p = null;
-        for (Position x : positions) if (x.user == u && x.id.equals(r.s("orderId"))) p = x;
+        Position p = find(u, r.s("orderId"));
         if (p == null) throw new Fail(10027, "订单不存在");
         double profit = profit(p);
         String title = u.nickname + "在" + p.product.name + "上盈亏" + money(profit) + "元";
@@ -300,8 +306,8 @@ final class Trading {
     }
 
     Position deliverable(User u, String id) {
-        for (Position p : positions) if (p.user == u && p.id.equals(id) && p.open()) return p;
-        return null;
+        Position p = find(u, id);
+        return p != null && p.open() ? p : null;
     }
 
     /** Ends a position by taking its goods at the build price; the deposit it held is returned as part payment. */
@@ -315,19 +321,17 @@ final class Trading {
     /** The open and closed positions of an agent's clients: open ones, or closed ones within startTime/endTime. */
     Object agentPositions(Req r, boolean open) {
         User a = accounts.agent(r);
-        long from = r.s("startTime").isEmpty() ? 0 : (long) r.num("startTime") * 1000;
-        long to = r.s("endTime").isEmpty() ? Long.MAX_VALUE : (long) r.num("endTime") * 1000;
+        long[] w = window(r);
         List<Map<String, Object>> rows = new ArrayList<>();
         double fee = 0;
         int lots = 0;
         for (Position p : positions) {
             if (p.open() != open || !a.mobile.equals(p.user.brokerMobile)) continue;
-            if (!open && (p.closed < from || p.closed > to)) continue;
+            if (!open && (p.closed < w[0] || p.closed > w[1])) continue;
             rows.add(json(p, r.base));
             fee += p.fee;
             lots += p.amount;
         }
-        return m("totalFee", money(fee), "totalamount", "" + lots, "recordcount", "" + rows.size(),
-                "page", m("recordcount", "" + rows.size()), "list", StandInServer.page(rows, r, 10));
+        return StandInServer.paged(rows, r, "totalFee", money(fee), "totalamount", "" + lots, "recordcount", "" + rows.size());
     }
 }
