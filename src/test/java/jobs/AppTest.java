@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -87,11 +89,26 @@ public abstract class AppTest {
     }
 
     /**
+     * Ends the test as the app's process would end: timers and replies stop, and the app-wide event bus and
+     * local broadcasts go with it. Else this test's screens go on answering the events of the tests that
+     * follow, with replies to views that are long gone.
+     */
+    @After
+    public void endApp() throws Exception {
+        cancelTimers();
+        cancelRequests();
+        for (Field bus : new Field[] {EventBus.class.getDeclaredField("defaultInstance"),
+                LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
+            bus.setAccessible(true);
+            bus.set(null, null);
+        }
+    }
+
+    /**
      * Cancels the timers of this test's screens (the app never does): else their polls and refreshes
      * go on into the tests that follow, and pile up there on the main looper and the server.
      */
-    @After
-    public void cancelTimers() throws Exception {
+    private void cancelTimers() throws Exception {
         for (int i = 0; i < screens.size(); i++) {
             Object screen = screens.get(i);
             if (screen instanceof FragmentActivity) {
@@ -111,8 +128,7 @@ public abstract class AppTest {
     }
 
     /** Drops the replies still on their way, so that none reaches a screen of the next test. */
-    @After
-    public void cancelRequests() {
+    private static void cancelRequests() {
         SampleApplicationLike.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
             public boolean apply(Request<?> request) {
                 return true;
