@@ -506,17 +506,22 @@ final class Accounts {
     Object agentData(Req r, Trading trading) {
         User a = agent(r);
         long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
-        int d = 0, w = 0, mo = 0, open = 0, closed = 0;
+        double d = 0, w = 0, mo = 0, all = 0;
+        int open = 0, closed = 0;
         List<User> clients = clients(a);
-        for (User c : clients) {
-            if (c.created > now - day) d++;
-            if (c.created > now - 7 * day) w++;
-            if (c.created > now - 30 * day) mo++;
-            for (Trading.Position p : trading.positions) if (p.user == c) { if (p.open()) open++; else closed++; }
+        for (Trading.Position p : trading.positions) {
+            if (!clients.contains(p.user)) continue;
+            if (p.open()) { open++; continue; }
+            closed++;
+            if (p.closed > now - day) d += p.commission;
+            if (p.closed > now - 7 * day) w += p.commission;
+            if (p.closed > now - 30 * day) mo += p.commission;
+            all += p.commission;
         }
-        int all = clients.size();
-        return m("day", "" + d, "week", "" + w, "month", "" + mo, "all", "" + all, "immediateCustomer", "" + all,
-                "positionCount", "" + open, "sellingCount", "" + closed, "used", "0.00", "available", money(a.brokerIncome));
+        // What the agent has drawn: the commission earned less what is left to draw.
+        return m("day", money(d), "week", money(w), "month", money(mo), "all", money(all), "immediateCustomer", "" + clients.size(),
+                "positionCount", "" + open, "sellingCount", "" + closed, "used", money(Math.round((all - a.brokerIncome) * 100) / 100.0),
+                "available", money(a.brokerIncome));
     }
 
     Object agentClients(Req r) {

@@ -23,7 +23,7 @@ final class Trading {
         User user;
         Product product;
         int amount;
-        double buildPrice, closePrice, fee, stopLoss, targetProfit;
+        double buildPrice, closePrice, fee, commission, stopLoss, targetProfit;
         long created = System.currentTimeMillis(), closed;
         boolean voucherPaid;
 
@@ -79,7 +79,7 @@ final class Trading {
                 "actualProfitLoss", profit, "profitLoss", profit, "floatProfit", -p.sign(), "floatUnit", "元",
                 "currentProfitPercent", percent, "profitOrLossPercent", percent, "unitTradeDeposit", pr.deposit,
                 "tradeDeposit", p.deposit(), "totalTradeDeposit", p.deposit(), "unitTradeFee", money(p.fee / p.amount),
-                "totalTradeFee", p.fee, "tradeFee", p.fee, "unitTradeFeeOriginal", pr.fee, "tradeFeeOriginal", pr.fee * p.amount,
+                "totalTradeFee", p.fee, "tradeFee", p.fee, "tradefee", money(p.fee), "unitTradeFeeOriginal", pr.fee, "tradeFeeOriginal", pr.fee * p.amount,
                 "ticketType", p.voucherType, "ticketTypeName", ticket, "useTicket", p.voucherPaid ? "1" : "0",
                 "stopLoss", p.stopLoss, "targetProfit", p.targetProfit, "stopLossIs", p.stopLoss > 0 ? "1" : "0",
                 "profitIs", p.targetProfit > 0 ? "1" : "0", "buildPositionTime", p.created,
@@ -210,7 +210,8 @@ final class Trading {
         if (back > 0) accounts.book(p.user, back, "平仓：" + p.product.name);
         accounts.message(p.user, "平仓成功", p.product.name + how + "，盈亏" + money(profit) + "元");
         User agent = accounts.byMobile(p.user.brokerMobile == null ? "" : p.user.brokerMobile);
-        if (agent != null) agent.brokerIncome += Math.round(p.fee * 10) / 100.0;
+        p.commission = Math.round(p.fee * 10) / 100.0;
+        if (agent != null) agent.brokerIncome += p.commission;
         return p;
     }
 

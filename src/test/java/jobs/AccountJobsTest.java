@@ -33,6 +33,7 @@ import disk.micro.ui.activity.login.LoginActivity;
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.Constans;
 import disk.micro.utils.PrefUtils;
+import zalravia.NewBranovikZalraviaMainActivity;
 import zalravia.activity.RealNameActivity;
 
 import java.io.File;
@@ -95,11 +96,9 @@ public class AccountJobsTest extends AppTest {
         return String.format("1390000%04d", ++users);
     }
 
-    /** The app's launcher activity, not yet started. */
+    /** The newer main from its launcher entry, not yet started. */
     static ActivityController<? extends Activity> launcher() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        return fromLauncher(NewBranovikZalraviaMainActivity.class);
     }
 
     /** Starts the app from its launcher and opens the my tab. */

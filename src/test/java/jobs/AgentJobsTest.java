@@ -16,23 +16,22 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
+import disk.micro.ui.activity.home.MainActivity;
 import disk.micro.ui.activity.login.AgentLoginActivity;
 import disk.micro.ui.activity.my.agent.AgentMainActivity;
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.ApiUtils;
-import zalravia.fragment.ZalraviaMyFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The agent screens, reached from the older my tab (ZalraviaMyFragment), which the test hosts as a tab host would. */
+/** The agent screens, reached from the older main's launcher entry by its my tab (MyFragment) and the agent row. */
 public class AgentJobsTest extends AppTest {
 
     @After
@@ -40,11 +39,11 @@ public class AgentJobsTest extends AppTest {
         stopAllCountdowns();
     }
 
-    /** The older my tab, hosted in an activity as the app's tab host would host it. */
-    private static ActivityController<AppCompatActivity> olderMyTab() {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ZalraviaMyFragment()).commitNow();
-        return host;
+    /** The older main, started from its launcher entry, on its 我的 tab. */
+    private static ActivityController<MainActivity> olderMyTab() throws Exception {
+        ActivityController<MainActivity> main = fromLauncher(MainActivity.class).setup();
+        main.get().findViewById(R.id.lv_my).performClick();
+        return main;
     }
 
     /** Signs the logged-in user up as an agent from the older my tab's agent row. */
@@ -59,12 +58,12 @@ public class AgentJobsTest extends AppTest {
     }
 
     /**
-     * An agent logged in through the older my tab, with a client who signed up with the agent's phone and, as the
+     * An agent logged in through the older main's my tab, with a client who signed up with the agent's phone and, as the
      * client's app does, opened two positions and closed one; returns the agent's home.
      */
     private static Activity agentHomeWithClient(String agent, String client) throws Exception {
         logIn(agent);
-        ActivityController<AppCompatActivity> tab = olderMyTab();
+        ActivityController<MainActivity> tab = olderMyTab();
         waitForText(tab.get(), "立即申请");
         becomeAgent(tab.get(), agent);
         api(ApiUtils.IMG_CODE);
@@ -96,7 +95,7 @@ public class AgentJobsTest extends AppTest {
     public void agentLogInFromTheOlderMyTabThenItsAgentRowOpensAgentHome() throws Exception {
         String mobile = newMobile();
         logIn(mobile);
-        ActivityController<AppCompatActivity> tab = olderMyTab();
+        ActivityController<MainActivity> tab = olderMyTab();
         waitForText(tab.get(), "立即申请，赚佣金");
         becomeAgent(tab.get(), mobile);
         assertEquals("注册成功！", lastToast());
@@ -112,7 +111,10 @@ public class AgentJobsTest extends AppTest {
         Activity home = agentHomeWithClient(agent, newMobile());
         waitForText(home, "1人");
         String shown = texts(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("今日1笔") && shown.contains("|1笔|") && shown.contains("|0.10|") && shown.contains(agent));
+        assertTrue(shown, shown.contains("今日1笔") && shown.contains("|1笔|") && shown.contains("联系电话|" + agent + "|"));
+        for (int id : new int[]{R.id.tv_daymoney, R.id.tv_weekmoney, R.id.tv_allmoney, R.id.tv_balance}) {
+            assertEquals("0.10", ((TextView) home.findViewById(id)).getText().toString());
+        }
         home.findViewById(R.id.tv_shareagent).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.lv_wechatfrd).performClick();
@@ -130,6 +132,7 @@ public class AgentJobsTest extends AppTest {
         waitForText(next(home), "笔数：1笔");
         home.findViewById(R.id.rl_closing).performClick();
         Activity closings = next(home);
+        waitForText(closings, "手续费：1.00");
         waitForText(closings, "笔数：1笔");
         pickDate(closings.findViewById(R.id.tv_rightCalendar), 2020, 0, 2);
         pickDate(closings.findViewById(R.id.tv_leftCalendar), 2020, 0, 1);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -200,6 +202,28 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The launcher entries: the package manager's activities for MAIN and LAUNCHER, each as the launcher starts it. */
+    protected static List<Intent> launchers() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<Intent> entries = new ArrayList<>();
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+            entries.add(new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        }
+        return entries;
+    }
+
+    /** The given main screen from its launcher entry, not yet started. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> fromLauncher(Class<? extends T> main) {
+        for (Intent launch : launchers()) {
+            if (launch.getComponent().getClassName().equals(main.getName())) {
+                return Robolectric.buildActivity((Class<T>) main, launch);
+            }
+        }
+        throw new AssertionError(main.getName() + " is no launcher entry in " + launchers());
     }
 
     /** Starts the activity that the given one started last, as Android would. */

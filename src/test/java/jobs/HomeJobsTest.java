@@ -37,8 +37,6 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalravia.NewBranovikZalraviaMainActivity;
@@ -202,9 +200,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Starts the app from its launcher and waits until the home tab shows the quote poll's prices. */
     private static Activity home() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        final Activity main = Robolectric.buildActivity(NewBranovikZalraviaMainActivity.class, launch).setup().get();
+        final Activity main = fromLauncher(NewBranovikZalraviaMainActivity.class).setup().get();
         waitFor("home prices", new Callable<Boolean>() {
             public Boolean call() {
                 return text(main, R.id.tv_scale_5).endsWith("%");

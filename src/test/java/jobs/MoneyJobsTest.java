@@ -23,6 +23,7 @@ import disk.micro.ui.activity.my.WithdrawDepositActivity;
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.Constans;
 import disk.micro.utils.PrefUtils;
+import zalravia.NewBranovikZalraviaMainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -34,7 +35,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -203,12 +203,8 @@ public class MoneyJobsTest extends AppTest {
     // ---- helpers shared with MessageJobsTest
 
     /** Starts the app from its launcher, as Android does. */
-    @SuppressWarnings("unchecked")
     static ActivityController<Activity> start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<Activity> cls = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
-        ActivityController<Activity> main = Robolectric.buildActivity(cls, launch).setup();
+        ActivityController<Activity> main = AppTest.<Activity>fromLauncher(NewBranovikZalraviaMainActivity.class).setup();
         // Without the storage permission the main screen asks for it (and skips the update check).
         shadowOf(main.get()).getNextStartedActivity();
         return main;

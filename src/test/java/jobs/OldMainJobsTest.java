@@ -19,7 +19,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import disk.micro.ui.activity.home.MainActivity;
@@ -27,6 +26,7 @@ import disk.micro.ui.activity.market.DetailActivity;
 import disk.micro.ui.callback.JavaScriptinterface;
 import disk.micro.ui.fragment.position.PositionFragment;
 import disk.micro.ui.microdisk.R;
+import zalravia.NewBranovikZalraviaMainActivity;
 
 /** The screens that web pages open through the "android" interface, and the older main screen. */
 public class OldMainJobsTest extends AppTest {
@@ -64,7 +64,7 @@ public class OldMainJobsTest extends AppTest {
     public void oldMainListsMarketsOpensDetailAndClosesPositions() throws Exception {
         logIn("13900000003");
         server.recharge("13900000003", 1000);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = fromLauncher(MainActivity.class).setup().get();
         final ListView markets = (ListView) main.findViewById(R.id.listview);
         waitFor("the markets", new Callable<Boolean>() {
             public Boolean call() {
@@ -115,10 +115,7 @@ public class OldMainJobsTest extends AppTest {
 
     /** The launcher, then home's first product: its detail screen with the chart page. */
     private static Activity chartPage() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity main = Robolectric.buildActivity(
-            Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity main = fromLauncher(NewBranovikZalraviaMainActivity.class).setup().get();
         waitForText(main.getWindow().getDecorView(), "EUR/USD");
         TradeJobsTest.waitForQuoteToken(main);
         main.findViewById(R.id.lv_item_1).performClick();

@@ -39,6 +39,8 @@ import branovik.zalravia.fragment.order.TakedeliveryFragment;
 
 import disk.micro.ui.microdisk.R;
 
+import zalravia.NewBranovikZalraviaMainActivity;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -280,9 +282,7 @@ public class ShopJobsTest extends AppTest {
 
     /** Starts the app from its launcher, as StartTest does. */
     private static ActivityController<Activity> startApp() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return start(launch);
+        return AppTest.<Activity>fromLauncher(NewBranovikZalraviaMainActivity.class).setup();
     }
 
     @SuppressWarnings("unchecked")

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import disk.micro.ui.microdisk.R;
+import zalravia.NewBranovikZalraviaMainActivity;
 import zalravia.activity.CloseBillDetailActivity;
 import zalravia.activity.CurrentPriceOrderActivity;
 import zalravia.fragment.ZalraviaHomeFragment;
@@ -302,12 +302,9 @@ public class TradeJobsTest extends AppTest {
 
     // ---- helpers
 
-    /** The launcher's screen, once home shows its prices and holds its quote token. */
+    /** The newer main from its launcher entry, once home shows its prices and holds its quote token. */
     private static Activity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity main = Robolectric.buildActivity(
-            Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity main = fromLauncher(NewBranovikZalraviaMainActivity.class).setup().get();
         waitForText(main, "EUR/USD");
         waitForQuoteToken(main);
         return main;

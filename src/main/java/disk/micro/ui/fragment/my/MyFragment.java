@@ -199,6 +199,8 @@ public class MyFragment extends MyBaseFragment {
             PrefUtils.putBoolean(Constans.UPDATE_DATA, false, getActivity());
             PrefUtils.putBoolean(Constans.LOGIN_SUCESS, false, getActivity());
             PrefUtils.putBoolean(Constans.POSITION, false, getActivity());
+            isAgent |= PrefUtils.getBoolean(Constans.LOGIN_AGENT_SUCESS, false, getActivity());
+            PrefUtils.putBoolean(Constans.LOGIN_AGENT_SUCESS, false, getActivity());
             progress.setVisibility(View.VISIBLE);
             UserDetail data = JsonUtils.getInstance().fromJson(PrefUtils.getString(Constans.USER_MSG, getActivity()), UserDetail.class);
             if (data != null) {
