@@ -26,7 +26,6 @@ import disk.micro.ui.activity.market.DetailActivity;
 import disk.micro.ui.callback.JavaScriptinterface;
 import disk.micro.ui.fragment.position.PositionFragment;
 import disk.micro.ui.microdisk.R;
-import zalravia.NewBranovikZalraviaMainActivity;
 
 /** The screens that web pages open through the "android" interface, and the older main screen. */
 public class OldMainJobsTest extends AppTest {
@@ -115,11 +114,7 @@ public class OldMainJobsTest extends AppTest {
 
     /** The launcher, then home's first product: its detail screen with the chart page. */
     private static Activity chartPage() throws Exception {
-        Activity main = fromLauncher(NewBranovikZalraviaMainActivity.class).setup().get();
-        waitForText(main.getWindow().getDecorView(), "EUR/USD");
-        TradeJobsTest.waitForQuoteToken(main);
-        main.findViewById(R.id.lv_item_1).performClick();
-        return next(main);
+        return TradeJobsTest.productDetail(TradeJobsTest.launch());
     }
 
     /** The object the chart page reaches as "android". */

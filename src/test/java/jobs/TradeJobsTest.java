@@ -125,14 +125,8 @@ public class TradeJobsTest extends AppTest {
         logIn("13800000004");
         server.recharge("13800000004", 1000);
         Activity main = launch();
-        main.findViewById(R.id.lv_item_1).performClick();
-        Activity detail = next(main);
-        final TextView price = (TextView) detail.findViewById(R.id.tv_price);
-        waitFor("the quote", new Callable<Boolean>() {
-            public Boolean call() {
-                return price.getText().toString().startsWith("1.");
-            }
-        });
+        Activity detail = productDetail(main);
+        TextView price = (TextView) detail.findViewById(R.id.tv_price);
         double now = Double.parseDouble(price.getText().toString());
         double close = Double.parseDouble(((TextView) detail.findViewById(R.id.tv_lastPrice)).getText().toString());
         assertEquals(String.format("%.4f", (now - close) / close * 100) + "%",
@@ -227,13 +221,7 @@ public class TradeJobsTest extends AppTest {
     public void priceReminderFollowsTheQuoteAndIsKept() throws Exception {
         logIn("13800000008");
         Activity main = launch();
-        main.findViewById(R.id.lv_item_1).performClick();
-        final Activity detail = next(main);
-        waitFor("the quote", new Callable<Boolean>() {
-            public Boolean call() {
-                return ((TextView) detail.findViewById(R.id.tv_price)).getText().toString().startsWith("1.");
-            }
-        });
+        Activity detail = productDetail(main);
         detail.findViewById(R.id.lv_remind).performClick();
         Activity remind = next(detail);
         final TextView latest = (TextView) remind.findViewById(R.id.tv_newPrice);
@@ -302,22 +290,39 @@ public class TradeJobsTest extends AppTest {
 
     // ---- helpers
 
-    /** The newer main from its launcher entry, once home shows its prices and holds its quote token. */
-    private static Activity launch() throws Exception {
+    /** The newer main from its launcher entry, once home shows its prices and holds what it hands on. */
+    static Activity launch() throws Exception {
         Activity main = fromLauncher(NewBranovikZalraviaMainActivity.class).setup().get();
         waitForText(main, "EUR/USD");
-        waitForQuoteToken(main);
+        waitForHandOns(main);
         return main;
     }
 
-    /** Waits till the launcher's home holds the quote token that it hands to the screens it opens. */
-    static void waitForQuoteToken(Activity main) throws Exception {
+    /** Opens home's first product; returns its detail screen once it shows the quote. */
+    static Activity productDetail(Activity main) throws Exception {
+        main.findViewById(R.id.lv_item_1).performClick();
+        final Activity detail = next(main);
+        waitFor("the quote", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) detail.findViewById(R.id.tv_price)).getText().toString().startsWith("1.");
+            }
+        });
+        return detail;
+    }
+
+    /**
+     * Waits till the launcher's home holds what it hands to the detail screens it opens: the quote token and
+     * the products' pages (without them a detail opens with no page).
+     */
+    private static void waitForHandOns(Activity main) throws Exception {
         final Object home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content);
         final Field token = ZalraviaHomeFragment.class.getDeclaredField("priceToken");
+        final Field pages = ZalraviaHomeFragment.class.getDeclaredField("dataTitle");
         token.setAccessible(true);
-        waitFor("the quote token", new Callable<Boolean>() {
+        pages.setAccessible(true);
+        waitFor("the quote token and the pages", new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return token.get(home) != null;
+                return token.get(home) != null && pages.get(home) != null;
             }
         });
     }
