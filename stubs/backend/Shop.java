@@ -405,6 +405,6 @@ final class Shop {
 
     Object defaultAddress(Req r) {
         for (Map<String, Object> a : plain(addresses(accounts.auth(r)))) if ("1".equals(a.get("isDefault"))) return a;
-        throw new Fail(10027, "暂无收货地址");
+        return m(); // none: success with empty data, which checkout and take-delivery read as "no address"
     }
 }

@@ -407,6 +407,8 @@ public class AccountJobsTest extends AppTest {
         String mobile = newMobile();
         ActivityController<? extends Activity> main = launcher();
         ActivityController<? extends Activity> profile = profile(main, mobile);
+        profile.get().findViewById(R.id.rl_unbind).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂未绑定银行卡"));
         server.recharge(mobile, 10);
         withdrawToCard("5");
         back(profile);

@@ -13,9 +13,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import disk.micro.tinker.app.SampleApplicationLike;
@@ -117,18 +119,20 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void sectionTabsScrollToTheirSectionAndScrollingMovesTheMarker() throws Exception {
         Activity main = home();
-        View scroll = main.findViewById(R.id.id_scrollview);
-        int h = main.findViewById(R.id.lv_item_1).getMeasuredHeight();
-        main.findViewById(R.id.lv_3).performClick();
+        ScrollView scroll = (ScrollView) main.findViewById(R.id.id_scrollview);
+        scroll.fling(ViewConfiguration.get(main).getScaledMaximumFlingVelocity());
         frames(main, 1000);
-        assertEquals(2 * h + 20, scroll.getScrollY());
-        assertMarker(main, 2);
-        scroll.scrollTo(0, 3 * h);
-        scroll.scrollTo(0, 3 * h + 100);
-        assertMarker(main, 3);
-        scroll.scrollTo(0, 50);
-        scroll.scrollTo(0, 0);
-        assertMarker(main, 0);
+        assertEquals(scroll.getChildAt(0).getHeight() - scroll.getHeight(), scroll.getScrollY());
+        assertMarker(main, 4);
+        int h = main.findViewById(R.id.lv_item_1).getMeasuredHeight();
+        int[] tabs = {R.id.lv_1, R.id.lv_2, R.id.lv_3, R.id.lv_4, R.id.lv_5};
+        int[] tops = {0, h, 2 * h + 20, 3 * h + 40, 4 * h + 60};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            frames(main, 1000);
+            assertEquals("tab " + (i + 1), tops[i], scroll.getScrollY());
+            assertMarker(main, i);
+        }
     }
 
     @Test

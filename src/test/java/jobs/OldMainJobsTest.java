@@ -81,6 +81,7 @@ public class OldMainJobsTest extends AppTest {
                 return String.valueOf(shadowOf(chart).getLastLoadedUrl()).contains("product=EUR");
             }
         });
+        TradeJobsTest.myTabShowsTheServersBalance(main);
         main.findViewById(R.id.lv_position).performClick();
         View tab = null;
         for (android.support.v4.app.Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
@@ -99,6 +100,7 @@ public class OldMainJobsTest extends AppTest {
                 return none.getVisibility() == View.VISIBLE;
             }
         });
+        TradeJobsTest.myTabShowsTheServersBalance(main);
     }
 
     @Test

@@ -133,13 +133,14 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void checkoutPreviewsThePickedAddressAndPays() throws Exception {
+    public void checkoutWithoutAnAddressSaysSoElsePreviewsThePickedAddressAndPays() throws Exception {
         logIn("13900000005");
         server.recharge("13900000005", 10000);
-        addAddress("张三", "13800138001", "上海市");
-        addAddress("李四", "13800138002", "杭州市");
         addToCart("101");
         addToCart("102");
+        waitForText(screen(preview().get()), "暂无收货地址，点击添加收货地址");
+        addAddress("张三", "13800138001", "上海市");
+        addAddress("李四", "13800138002", "杭州市");
         ActivityController<Activity> close = preview();
         String shows = texts(screen(close.get()));
         assertTrue(shows, shows.contains("张三|电话：|13800138001|地址：|浙江省上海市西湖区文三路1号|法国红酒|¥"));

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class TradeJobsTest extends AppTest {
     }
 
     @Test
-    public void closeProfitableOneOffersShareThenCloseAll() throws Exception {
+    public void closeProfitableOneOffersShareAndEachCloseRefreshesTheMyTab() throws Exception {
         logIn("13800000003");
         server.recharge("13800000003", 1000);
         // Prices move only on tick() here: both lots open at one price, and only the tick that moves it
@@ -96,6 +97,7 @@ public class TradeJobsTest extends AppTest {
         Activity main = launch();
         confirm(order(main, R.id.tv_buyUp_1), 1);
         confirm(order(main, R.id.tv_buydown_1), 1);
+        myTabShowsTheServersBalance(main);
         main.findViewById(R.id.lv_purchaseOrder).performClick();
         waitForText(main, "手)");
         do {
@@ -113,10 +115,12 @@ public class TradeJobsTest extends AppTest {
         });
         assertEquals("退订成功！", lastToast());
         ShadowDialog.getLatestDialog().findViewById(R.id.lv_delete).performClick();
-        main.findViewById(R.id.tv_one).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        myTabShowsTheServersBalance(main);
+        main.findViewById(R.id.lv_purchaseOrder).performClick();
+        row(list, "手)").findViewById(R.id.tv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor("no positions", visible(main.findViewById(R.id.lv_novourcher)));
-        assertEquals("退定成功", lastToast());
+        myTabShowsTheServersBalance(main);
         server.hold(false);
     }
 
@@ -337,6 +341,16 @@ public class TradeJobsTest extends AppTest {
         Activity detail = next(main);
         waitForText(detail, "欧洲");
         return detail;
+    }
+
+    /** Opens the my tab (shown again, not resumed) and waits till it shows the balance that the server holds now. */
+    static void myTabShowsTheServersBalance(Activity main) throws Exception {
+        main.findViewById(R.id.lv_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.regex.Matcher balance = java.util.regex.Pattern.compile("\"useableBalance\":\"([\\d.]+)\"")
+            .matcher(api("/api/user/findUserAccountBalance", ""));
+        assertTrue(balance.find());
+        waitForText(main.findViewById(R.id.tv_availableBalance), balance.group(1));
     }
 
     private static Callable<Boolean> visible(final View view) {
