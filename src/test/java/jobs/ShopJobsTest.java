@@ -345,9 +345,13 @@ public class ShopJobsTest extends AppTest {
         cart.findViewById(R.id.tv_left).performClick();
         cart.findViewById(R.id.scb).performClick();
         cart.findViewById(R.id.tv_placeAnOrder).performClick();
-        ActivityController<Activity> close = open(cart);
+        final ActivityController<Activity> close = open(cart);
         waitForText(close.get().findViewById(R.id.tv_okmoney), "¥");
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the default address, or its hint", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) close.get().findViewById(R.id.tv_address)).length() > 0;
+            }
+        });
         return close;
     }
 
