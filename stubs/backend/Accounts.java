@@ -164,11 +164,13 @@ final class Accounts {
         return issue(u);
     }
 
-    /** Trades a refresh token for a new pair; the old pair stops working. */
+    /**
+     * Trades a refresh token, once, for a new pair. The old access token holds till it expires: the older main
+     * refreshes as it starts, while its first requests still carry the old one.
+     */
     Object refresh(Req r) {
         Token t = refresh.remove(r.s("refresh_token"));
         if (t == null || t.expires < System.currentTimeMillis()) throw new Fail(10026, "刷新令牌无效，请重新登录");
-        drop(access, t.user);
         return issue(t.user);
     }
 
