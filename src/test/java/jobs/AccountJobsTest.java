@@ -291,6 +291,7 @@ public class AccountJobsTest extends AppTest {
         String mobile = newMobile();
         ActivityController<? extends Activity> main = launcher();
         Activity profile = profile(main, mobile).get();
+        waitForReplies(); // else the my tab's user, on its way, comes after the log-out
         profile.findViewById(R.id.rl_quite).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

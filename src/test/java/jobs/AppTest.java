@@ -30,6 +30,7 @@ import disk.micro.ui.microdisk.R;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.Timer;
 import java.util.concurrent.Callable;
 
@@ -172,13 +173,31 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits until the latest toast shows the text. */
-    protected static void waitForToast(final String text) throws Exception {
-        waitFor("the toast \"" + text + "\"", new Callable<Boolean>() {
+    /** Runs the main looper till no request of the app is on its way: each has had its reply. */
+    protected static void waitForReplies() throws Exception {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        final Set<?> requests = (Set<?>) current.get(SampleApplicationLike.getInstance().getRequestQueue());
+        waitFor("the replies", new Callable<Boolean>() {
             public Boolean call() {
-                return text.equals(lastToast());
+                synchronized (requests) {
+                    return requests.isEmpty();
+                }
             }
         });
+    }
+
+    /** Waits until the latest toast shows the text. */
+    protected static void waitForToast(final String text) throws Exception {
+        try {
+            waitFor("the toast \"" + text + "\"", new Callable<Boolean>() {
+                public Boolean call() {
+                    return text.equals(lastToast());
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; last: " + lastToast());
+        }
     }
 
     /** Waits until the activity's screen shows the text. */
