@@ -128,7 +128,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(second, money(cart, R.id.tv_money), 0.001);
         row(screen(cart), "法国红酒").findViewById(R.id.lv_detail_new).performLongClick();
         confirm();
-        assertFalse(texts(screen(cart)).contains("法国红酒"));
+        waitGone(screen(cart), "法国红酒");
         Activity again = Robolectric.buildActivity(cart.getClass()).setup().get();
         waitForText(screen(again), "英国红茶");
         assertFalse(texts(screen(again)).contains("法国红酒"));
