@@ -334,7 +334,7 @@ public class ShopJobsTest extends AppTest {
         shopHome(main);
         tab(main, MainFragment.class).findViewById(R.id.lv_shopcart).performClick();
         Activity cart = next(main);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies(); // the cart asks for its lines twice as it opens: a late list would undo what a test did
         return cart;
     }
 
