@@ -1,7 +1,10 @@
 package disk.micro.ui.base;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -57,6 +60,16 @@ public abstract class MyBaseFragment extends Fragment implements View.OnClickLis
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(getActivity(), cls));
+    }
+
+    /** Registers a receiver for one of the app's own broadcasts: not exported, as Android 13 and later ask. */
+    protected static void registerOwnReceiver(Context context, BroadcastReceiver receiver, String action) {
+        IntentFilter filter = new IntentFilter(action);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public void showDialog() {

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -779,11 +777,6 @@ public class MyFragment extends MyBaseFragment {
     /** Listens for the close of a position ("position.sucess", the app's own broadcast) to refresh the balance. */
     private void registerCloseReceiver(Context context) {
         receiver = new MyReceiver();
-        IntentFilter filter = new IntentFilter("position.sucess");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(receiver, filter);
-        }
+        registerOwnReceiver(context, receiver, "position.sucess");
     }
 }
