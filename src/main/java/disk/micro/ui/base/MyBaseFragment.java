@@ -63,7 +63,7 @@ public abstract class MyBaseFragment extends Fragment implements View.OnClickLis
     }
 
     /** Registers a receiver for one of the app's own broadcasts: not exported, as Android 13 and later ask. */
-    protected static void registerOwnReceiver(Context context, BroadcastReceiver receiver, String action) {
+    public static void registerOwnReceiver(Context context, BroadcastReceiver receiver, String action) {
         IntentFilter filter = new IntentFilter(action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);

@@ -45,6 +45,7 @@ import disk.micro.tinker.app.SampleApplicationLike;
 import disk.micro.ui.activity.market.MarketDetailActivity;
 import disk.micro.ui.activity.webview.WebViewActivity;
 import disk.micro.ui.base.BaseActivity;
+import disk.micro.ui.base.MyBaseFragment;
 import disk.micro.ui.callback.HttpCallback;
 import disk.micro.ui.callback.UmengPushCallBack;
 import disk.micro.ui.entity.Login;
@@ -150,7 +151,7 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
         fManager = getSupportFragmentManager();
         clickMenu(lvMarket);
         receiver = new MyReceiver();
-        registerReceiver(receiver, new IntentFilter("go.my.position"));
+        MyBaseFragment.registerOwnReceiver(this, receiver, "go.my.position");
         startService(new Intent(this, MyService.class));
 
         SampleApplicationLike.getInstance().setUmengPushSucess(new UmengPushCallBack() {
