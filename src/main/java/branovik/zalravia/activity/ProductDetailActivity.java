@@ -138,7 +138,7 @@ public class ProductDetailActivity extends BaseActivity {
             xiaoyuzhuanqian();
         }else{
             clickNum++;
-            PrefUtils.putInt(Constans.CHANNER, clickNum, context);
+            PrefUtils.putInt(Constans.TASK_DETAIL, clickNum, context);
         }
     }
 
