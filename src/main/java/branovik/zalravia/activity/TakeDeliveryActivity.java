@@ -62,7 +62,7 @@ public class TakeDeliveryActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitle.setText("收货信息");
-        // Registered for SelectAddress events; no unregister appears in this class.
+        // Registered for SelectAddress events; unregistered in onDestroy.
         EventBus.getDefault().register(this);
         context = this;
         recycleview.setLayoutManager(new LinearLayoutManager(context));
@@ -79,6 +79,12 @@ public class TakeDeliveryActivity extends BaseActivity {
         // without an explicit result callback.
         getAddressList();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
