@@ -2,6 +2,7 @@ package branovik.zalravia.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +47,12 @@ public class AdapterExchange extends RecyclerView.Adapter<AdapterExchange.ViewHo
         // The flag URL decides both the look of the row and whether it can be tapped; a null flag
         // hides the image and greys the name.
         if(data.get(position).getFlag()!= null){
+            holder.imgExchange.setVisibility(View.VISIBLE);
             PicassoUtils.getInstance().picassoUrlImg_self_size(context, data.get(position).getFlag(), holder.imgExchange, 60, 60);
             holder.tvExchangeName.setText(data.get(position).getName());
+            holder.tvExchangeName.setTextColor(holder.defaultTextColor);
         }else {
-            // Rows are recycled, so once hidden here the image stays GONE when this holder is
-            // later bound to a row that has a flag.
+            // Rows are recycled, so the flag branch restores the image and name colour hidden here.
             holder.imgExchange.setVisibility(View.GONE);
             holder.tvExchangeName.setText(data.get(position).getName());
             holder.tvExchangeName.setTextColor(context.getResources().getColor(R.color.color_holder));
@@ -80,11 +82,13 @@ public class AdapterExchange extends RecyclerView.Adapter<AdapterExchange.ViewHo
         LinearLayout lvRate;
         ImageView imgExchange;
         TextView tvExchangeName;
+        ColorStateList defaultTextColor;
 
         public ViewHolder(View v) {
             super(v);
             imgExchange = (ImageView) v.findViewById(R.id.img_exchange);
             tvExchangeName = (TextView) v.findViewById(R.id.tv_exchangeName);
+            defaultTextColor = tvExchangeName.getTextColors();
             lvRate = (LinearLayout) v.findViewById(R.id.lv_rate);
         }
     }
