@@ -24,6 +24,7 @@ import disk.micro.utils.PrefUtils;
 import disk.micro.utils.VolleryUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,6 +105,11 @@ public class AdapterShopCart extends BaseQuickAdapter<ShopCart, BaseViewHolder> 
         if(isNoSelect){
             scb.setChecked(false);
         }
+        if(!isSelectAll && !isNoSelect){
+            List<String> storedIds = JsonUtils.getInstance().fromJson(PrefUtils.getString(Constans.CART_ID, mContext), List.class);
+            scb.setOnCheckedChangeListener(null);
+            scb.setChecked(storedIds != null && storedIds.contains(item.getId()));
+        }
         //显示checkbox
         if(isShowCheckBox){
             lvScb.setVisibility(View.VISIBLE);
@@ -123,9 +129,8 @@ public class AdapterShopCart extends BaseQuickAdapter<ShopCart, BaseViewHolder> 
                         List<String> ids = JsonUtils.getInstance().fromJson(PrefUtils.getString(Constans.CART_ID, mContext), List.class);
                         if(ids != null && ids.size() >0){
                             for (int i = 0; i < ids.size(); i++) {
-                                // An id is appended only when the last stored id differs, so an id
-                                // that matches an earlier entry but not the last is added again.
-                                if(!ids.get(i).equals(item.getId()) && i==ids.size()-1){
+                                // An id is appended once, only when it is not stored yet.
+                                if(!ids.contains(item.getId()) && i==ids.size()-1){
                                     ids.add(item.getId());
                                 }
                             }
@@ -181,6 +186,7 @@ public class AdapterShopCart extends BaseQuickAdapter<ShopCart, BaseViewHolder> 
                         if(lala){
                             isNoSelect = false;
                         }
+                        isNoSelect = false;
                         lala = true;
                     }
                 }
@@ -194,6 +200,11 @@ public class AdapterShopCart extends BaseQuickAdapter<ShopCart, BaseViewHolder> 
                     @Override
                     public void ok() {
                         deleteProForId(item.getId());
+                        List<String> ids = JsonUtils.getInstance().fromJson(PrefUtils.getString(Constans.CART_ID, mContext), List.class);
+                        if(ids != null && ids.removeAll(Collections.singletonList(item.getId()))){
+                            PrefUtils.putString(Constans.CART_ID, JsonUtils.getInstance().toJson(ids), mContext);
+                            EventBus.getDefault().post(new ShopCartSelect_EventBus(Double.parseDouble(item.getAllPrice()),false,false));
+                        }
                         // Removal happens locally whatever the server replies; the request result
                         // is only logged.
                         for (int i = 0; i < data.size(); i++) {
