@@ -114,6 +114,12 @@ public class AdapterShopCartNew extends BaseQuickAdapter<ShopCart, BaseViewHolde
             imgChoose.setVisibility(View.GONE);
             imgChoose_no.setVisibility(View.VISIBLE);
         }
+        if(!isSelectAll && !isNoSelect){
+            List<String> storedIds = JsonUtils.getInstance().fromJson(PrefUtils.getString(Constans.CART_ID, mContext), List.class);
+            boolean selected = storedIds != null && storedIds.contains(item.getId());
+            imgChoose.setVisibility(selected ? View.VISIBLE : View.GONE);
+            imgChoose_no.setVisibility(selected ? View.GONE : View.VISIBLE);
+        }
 
         // The current state is read from which image is hidden, then flipped.
         lvScb.setOnClickListener(new View.OnClickListener() {
@@ -147,9 +153,8 @@ public class AdapterShopCartNew extends BaseQuickAdapter<ShopCart, BaseViewHolde
                         List<String> ids = JsonUtils.getInstance().fromJson(PrefUtils.getString(Constans.CART_ID, mContext), List.class);
                         if(ids != null && ids.size() >0){
                             for (int i = 0; i < ids.size(); i++) {
-                                // An id is appended only when the last stored id differs, so an id
-                                // matching an earlier entry but not the last is added again.
-                                if(!ids.get(i).equals(item.getId()) && i==ids.size()-1){
+                                // An id is appended once, only when it is not stored yet.
+                                if(!ids.contains(item.getId()) && i==ids.size()-1){
                                     ids.add(item.getId());
                                 }
                             }
@@ -172,6 +177,11 @@ public class AdapterShopCartNew extends BaseQuickAdapter<ShopCart, BaseViewHolde
                     @Override
                     public void ok() {
                         deleteProForId(item.getId());
+                        List<String> ids = JsonUtils.getInstance().fromJson(PrefUtils.getString(Constans.CART_ID, mContext), List.class);
+                        if(ids != null && ids.remove(item.getId())){
+                            PrefUtils.putString(Constans.CART_ID, JsonUtils.getInstance().toJson(ids), mContext);
+                            EventBus.getDefault().post(new ShopCartSelect_EventBus(Double.parseDouble(item.getAllPrice()), false ,false));
+                        }
                         // Removal happens locally whatever the server replies; the request result
                         // is only logged.
                         for (int i = 0; i < data.size(); i++) {
