@@ -22,6 +22,7 @@ import disk.micro.utils.MyToast;
 import disk.micro.utils.PrefUtils;
 import disk.micro.utils.VolleryUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +92,10 @@ public class AllOrderAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseViewH
             tvContact.setVisibility(View.VISIBLE);
             tvSeeexpress.setVisibility(View.VISIBLE);
             tvService.setVisibility(View.GONE);
+            tvTakedelivery.setVisibility(View.VISIBLE);
+            tvPay.setVisibility(View.GONE);
+            tvCancelorder.setVisibility(View.GONE);
+            tvBuy.setVisibility(View.GONE);
         }
         if (item.getOrderStatusName().equals("已完成")){
             tvService.setVisibility(View.GONE);
@@ -105,7 +110,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseViewH
         tvProName.setText(item.getProductName());
         tvItemmoney.setText(item.getSellPrice());
         tvNum.setText("x"+item.getAmount());
-        tvMoney.setText(Double.parseDouble(item.getSellPrice())*Integer.parseInt(item.getAmount())+"");
+        tvMoney.setText(new BigDecimal(item.getSellPrice()).multiply(new BigDecimal(item.getAmount())).toPlainString());
 
 
         tvSeeexpress.setOnClickListener(new View.OnClickListener() {
