@@ -36,10 +36,13 @@ public class LogisticsDetailAdapter extends BaseQuickAdapter<Traces, BaseViewHol
             imgSelect.setBackgroundResource(R.mipmap.wuliu);
         }
 
-        if (item.getAcceptTime()!=null &&item.getAcceptTime().length()>20){
-            tvCalender.setText(item.getAcceptTime().substring(2,6));
-            tvTime.setText(item.getAcceptTime().substring(10,15));
+        if (item.getAcceptTime()!=null &&item.getAcceptTime().length()>=16){
+            tvCalender.setText(item.getAcceptTime().substring(5,10));
+            tvTime.setText(item.getAcceptTime().substring(11,16));
 
+        }else {
+            tvCalender.setText("");
+            tvTime.setText("");
         }
 
         tvSign.setText(item.getActionName());
