@@ -113,14 +113,17 @@ public class MainProDetailAdapter extends RecyclerView.Adapter<MainProDetailAdap
                     holder.tvNowPrice.setText("定金：" + data.getList().get(position).getProducts().get(0).getSecurityDeposit() + "元");
                 }
                 //第二个Item
+                if (data.getList().get(position).getProducts().size() > 1) {
                 PicassoUtils.getInstance().picassoUrlImg_size(context, data.getList().get(position).getProducts().get(1)
                         .getPostImage(), holder
                         .imgPro_1);
                 holder.tvProName_1.setText(data.getList().get(position).getProducts().get(1).getName());
                 holder.tvProPrice_1.setText("原价：" + data.getList().get(position).getProducts().get(1).getPrice());
                 holder.tvNowPrice_1.setText("定金：" + data.getList().get(position).getProducts().get(1).getSecurityDeposit() + "元");
+                }
 
                 //第三个Item
+                if (data.getList().get(position).getProducts().size() > 2) {
                 imageRequest = new ImageRequest(data.getList().get(position).getProducts().get(2).getPostImage(), new Response
                         .Listener<Bitmap>() {
                     @Override
@@ -139,6 +142,7 @@ public class MainProDetailAdapter extends RecyclerView.Adapter<MainProDetailAdap
                 holder.tvProName_2.setText(data.getList().get(position).getProducts().get(2).getName());
                 holder.tvProPrice_2.setText("原价：" + data.getList().get(position).getProducts().get(2).getPrice());
                 holder.tvNowPrice_2.setText("定金：" + data.getList().get(position).getProducts().get(2).getSecurityDeposit() + "元");
+                }
             }
 
         }
