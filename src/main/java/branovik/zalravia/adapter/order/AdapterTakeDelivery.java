@@ -22,6 +22,7 @@ import disk.micro.utils.MyToast;
 import disk.micro.utils.PrefUtils;
 import disk.micro.utils.VolleryUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,8 @@ public class AdapterTakeDelivery extends BaseQuickAdapter<ZalraViaMyOrder, BaseV
         TextView tvCancelorder = helper.getView(R.id.tv_cancelorder);
 
         tvTitle.setText("订单状态："+item.getOrderStatusName());
+        tvPay.setVisibility(View.GONE);
+        tvCancelorder.setVisibility(View.GONE);
         //已取消状态
         if (item.getOrderStatusName().equals("已取消")){
             tvService.setVisibility(View.GONE);
@@ -87,6 +90,7 @@ public class AdapterTakeDelivery extends BaseQuickAdapter<ZalraViaMyOrder, BaseV
             tvContact.setVisibility(View.VISIBLE);
             tvSeeexpress.setVisibility(View.VISIBLE);
             tvService.setVisibility(View.GONE);
+            tvTakedelivery.setVisibility(View.VISIBLE);
         }
         //已完成
         if (item.getOrderStatusName().equals("已完成")){
@@ -104,7 +108,7 @@ public class AdapterTakeDelivery extends BaseQuickAdapter<ZalraViaMyOrder, BaseV
         tvProName.setText(item.getProductName());
         tvItemmoney.setText( item.getSellPrice());
         tvNum.setText( "x"+item.getAmount());
-        tvMoney.setText((Double.parseDouble( item.getSellPrice())*Integer.parseInt(item.getAmount()))+"");
+        tvMoney.setText(new BigDecimal(item.getSellPrice()).multiply(new BigDecimal(item.getAmount())).toPlainString());
 
 
         tvSeeexpress.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +151,7 @@ public class AdapterTakeDelivery extends BaseQuickAdapter<ZalraViaMyOrder, BaseV
         tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                payOrder(item.getProductId());
+                payOrder(item.getId());
             }
         });
 
