@@ -22,6 +22,7 @@ import disk.micro.utils.MyToast;
 import disk.micro.utils.PrefUtils;
 import disk.micro.utils.VolleryUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,6 +82,7 @@ public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseVie
             tvTakedelivery.setVisibility(View.GONE);
             tvSeeexpress.setVisibility(View.GONE);
             tvPay.setVisibility(View.GONE);
+            tvCancelorder.setVisibility(View.GONE);
             tvService.setVisibility(View.GONE);
             tvContact.setVisibility(View.VISIBLE);
         }
@@ -89,6 +91,9 @@ public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseVie
             tvContact.setVisibility(View.VISIBLE);
             tvSeeexpress.setVisibility(View.VISIBLE);
             tvService.setVisibility(View.GONE);
+            tvPay.setVisibility(View.GONE);
+            tvCancelorder.setVisibility(View.GONE);
+            tvTakedelivery.setVisibility(View.VISIBLE);
         }
         //已完成
         if (item.getOrderStatusName().equals("已完成")) {
@@ -97,13 +102,15 @@ public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseVie
             tvBuy.setVisibility(View.VISIBLE);
             tvTakedelivery.setVisibility(View.GONE);
             tvContact.setVisibility(View.GONE);
+            tvPay.setVisibility(View.GONE);
+            tvCancelorder.setVisibility(View.GONE);
         }
 
         GlideUtils.loadImg(mContext, item.getDefaultImage(), imgPro);
         tvProName.setText(item.getProductName());
         tvItemmoney.setText(item.getSellPrice());
         tvNum.setText("x" + item.getAmount());
-        tvMoney.setText((Double.parseDouble(item.getSellPrice()) * Integer.parseInt(item.getAmount())) + "");
+        tvMoney.setText(new BigDecimal(item.getSellPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(item.getAmount()))).toPlainString());
         tvSeeexpress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
