@@ -310,7 +310,9 @@ public class MainFragment extends MyBaseFragment {
         // The banner goes in header slot 0, above the exchange section (1) and the hot goods
         // section (2). It is added again on every successful main-data response.
         pullToRefreshAdapter.addHeaderView(view, 0);
-        recycleview.smoothScrollToPosition(0);
+        if (recycleview != null) {
+            recycleview.smoothScrollToPosition(0);
+        }
 
         if (lvProgress != null) {
             // The loading view is hidden only after the banner arrives. If there is no banner
@@ -371,7 +373,7 @@ public class MainFragment extends MyBaseFragment {
 
         if (context != null && recycleview != null) {
             // The 1 is the line width in dp passed to Y_DividerItemDecoration.
-            recycleview.addItemDecoration(new DividerItemDecoration(context, 1, getResources().getColor(R.color.color_line)));
+            recycleview.addItemDecoration(new DividerItemDecoration(context, 1, context.getResources().getColor(R.color.color_line)));
             recycleview.setAdapter(adapterExchange);
         }
         if (isLoadMore) {
