@@ -161,6 +161,14 @@ public class MyZalraviaFragment extends MyBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(loginBroadcastReceiver);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void setListener() {
         super.setListener();
 
