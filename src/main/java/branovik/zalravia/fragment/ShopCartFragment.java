@@ -100,6 +100,7 @@ public class ShopCartFragment extends MyBaseFragment {
     private int i;
     private boolean isCanelAndOk;
     private int pageno = 1;
+    private boolean isRelogin;
     private Context context;
     private AdapterShopCartNew adapterShopCart;
     private List<ShopCart> shopCarts;
@@ -157,9 +158,16 @@ public class ShopCartFragment extends MyBaseFragment {
             lvNovourcher.setVisibility(View.VISIBLE);
             rlContent.setVisibility(View.GONE);
         } else {
-            pageno = pageno + 1;
+            pageno = 1;
             getShopCartData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(loginBroadcastReceiver);
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -291,9 +299,15 @@ public class ShopCartFragment extends MyBaseFragment {
                     if (object.has("return_code")) {
                         String code = object.getString("return_code");
                         if (!code.equals("200")) {
-                            login();
+                            if (!isRelogin) {
+                                isRelogin = true;
+                                login();
+                            } else {
+                                isRelogin = false;
+                            }
                         }
                         if (code.equals("200")) {
+                            isRelogin = false;
                             JSONArray array = object.optJSONArray("return_data");
                             JSONObject object1 = object.optJSONObject("return_data");
                             if (array != null) {
@@ -302,6 +316,8 @@ public class ShopCartFragment extends MyBaseFragment {
                                     rlContent.setVisibility(View.VISIBLE);
                                     tvLeft.setVisibility(View.VISIBLE);
                                 } else if (pageno == 1 && array.length() == 0) {
+                                    shopCarts.clear();
+                                    adapterShopCart.notifyDataSetChanged();
                                     lvNovourcher.setVisibility(View.VISIBLE);
                                     rlContent.setVisibility(View.GONE);
                                     tvLeft.setVisibility(View.GONE);
@@ -340,6 +356,7 @@ public class ShopCartFragment extends MyBaseFragment {
                                 shopCarts.addAll(data.getList());
                                 adapterShopCart.notifyDataSetChanged();
                             }
+                            adapterShopCart.loadMoreComplete();
                         }
                     }
 
@@ -348,6 +365,14 @@ public class ShopCartFragment extends MyBaseFragment {
 
                     }
                 });
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (lvProgress != null)
+                    lvProgress.setVisibility(View.GONE);
+                if (refreshLayout != null)
+                    refreshLayout.setRefreshing(false);
             }
         }, ApiUtils.commenMap(context, map));
     }
