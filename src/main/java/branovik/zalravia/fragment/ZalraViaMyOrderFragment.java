@@ -129,9 +129,9 @@ public class ZalraViaMyOrderFragment extends MyBaseFragment {
     public void onDataSynEvent(CancelOrder event) {
         if (event.isCancel_order()) {
             pageno = 1;
-            // Reloads page 1 with status "0" whatever this tab's own status is, so the page-1
-            // branch replaces this tab's list with those orders.
-            getNetData("0");
+            // Reloads page 1 with this tab's own status, so the page-1 branch replaces this tab's
+            // list with its refreshed orders.
+            getNetData(status + "");
         }
     }
 
@@ -164,6 +164,12 @@ public class ZalraViaMyOrderFragment extends MyBaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * The parameter shadows the status field; callers pass the code as a string, for example
      * status 3 becomes "3".
@@ -193,7 +199,7 @@ public class ZalraViaMyOrderFragment extends MyBaseFragment {
                     public void success(ZalraViaMyOrderList data) {
                         AppLog.d("获取商品详情打订单——解析==" + JsonUtils.getInstance().toJson(data));
                         // An empty or missing list is treated as the end of paging, including on
-                        // page 1, where the old rows are left in place.
+                        // page 1, where the old rows are cleared.
                         if (data != null && data.getList() != null && data.getList().size() > 0) {
                             if (pageno == 1) {
                                 list.clear();
@@ -204,6 +210,11 @@ public class ZalraViaMyOrderFragment extends MyBaseFragment {
                                 adapterZalraViaMyOrder.notifyDataSetChanged();
                             }
                         } else {
+                            if (pageno == 1) {
+                                list.clear();
+                                if (adapterZalraViaMyOrder != null)
+                                    adapterZalraViaMyOrder.notifyDataSetChanged();
+                            }
                             if (adapterZalraViaMyOrder != null)
                                 adapterZalraViaMyOrder.loadMoreEnd(false);
 
