@@ -129,6 +129,12 @@ public class AleardCancelFragment extends MyBaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void getNetData(String status) {
         Map<String, String> map = new HashMap<>();
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, getActivity()));
@@ -168,10 +174,10 @@ public class AleardCancelFragment extends MyBaseFragment {
                                 adapterZalraViaMyOrder.loadMoreEnd(false);
                         }
 
-                        // For an empty list, page 1 hides the list and shows the no-data text; a
-                        // later empty page keeps the list visible.
-                        if (data != null && data.getList() != null && data.getList().size() == 0) {
-                            if (pageno == 1) {
+                        // An empty page 1 hides the list and shows the no-data text; any other
+                        // page keeps the list visible.
+                        if (data != null && data.getList() != null) {
+                            if (pageno == 1 && data.getList().size() == 0) {
                                 if (tvNodata != null)
                                     tvNodata.setVisibility(View.VISIBLE);
                                 if (swipe != null)
