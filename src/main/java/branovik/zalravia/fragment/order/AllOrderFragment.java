@@ -86,7 +86,7 @@ public class AllOrderFragment extends MyBaseFragment {
 
     /**
      * Created with the fragment so initView can register it; it stays registered with
-     * LocalBroadcastManager for the fragment's life.
+     * LocalBroadcastManager until the fragment's view is destroyed.
      */
     private CancelOrderBroadcastReceiver cancelOrderBroadcastReceiver = new CancelOrderBroadcastReceiver();
 
@@ -115,6 +115,15 @@ public class AllOrderFragment extends MyBaseFragment {
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setAdapter(adapterZalraViaMyOrder);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(cancelOrderBroadcastReceiver);
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
