@@ -149,6 +149,12 @@ public class ObligationFragment extends MyBaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * The pageno field is read when the reply arrives, not when the request is sent, so a refresh
      * during a load-more can make page 2 data replace the list.
@@ -198,9 +204,8 @@ public class ObligationFragment extends MyBaseFragment {
                                 adapterZalraViaMyOrder.loadMoreEnd(false);
                             }
                         }
-                        // Paging is marked ended after every parsed reply, even a full page, so
-                        // load-more fires at most once until the adapter resets it.
-                        if (adapterZalraViaMyOrder != null) {
+                        // Paging is marked ended when a parsed reply brings no orders.
+                        if (adapterZalraViaMyOrder != null && zalraViaMyOrderList != null && zalraViaMyOrderList.getList() != null && zalraViaMyOrderList.getList().isEmpty()) {
                             adapterZalraViaMyOrder.loadMoreEnd(false);
                         }
                         // Only an empty first page shows the "no data" text; an empty later page
