@@ -119,6 +119,12 @@ public class SendCargoFragment extends MyBaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * pageno is read again when the reply arrives, so a refresh made during a pending load-more
      * changes how that reply is merged.
@@ -147,7 +153,7 @@ public class SendCargoFragment extends MyBaseFragment {
                     public void success(ZalraViaMyOrderList zalraViaMyOrderList) {
                         AppLog.d("获取商品详情打订单——解析==" + JsonUtils.getInstance().toJson(zalraViaMyOrderList));
                         // Unlike the other tabs, an empty list takes the else branch, so an empty
-                        // first page ends paging without clearing the old items.
+                        // first page clears the old items and ends paging.
                         if (zalraViaMyOrderList != null && zalraViaMyOrderList.getList() != null && zalraViaMyOrderList.getList().size() > 0) {
                             if (pageno == 1) {
                                 list.clear();
@@ -160,7 +166,11 @@ public class SendCargoFragment extends MyBaseFragment {
                         } else {
                             // Paging ends only when a reply has no items or fails to parse into a
                             // list.
+                            if (pageno == 1) {
+                                list.clear();
+                            }
                             if (adapterZalraViaMyOrder != null) {
+                                adapterZalraViaMyOrder.notifyDataSetChanged();
                                 adapterZalraViaMyOrder.loadMoreEnd(false);
                             }
                         }
