@@ -38,18 +38,22 @@ public class PullToRefreshAdapter extends BaseQuickAdapter<Products, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, final Products item) {
 
-            // Rows whose post image is null skip loading, so a recycled view may keep the image
-            // from an earlier row.
+            // Rows whose post image is null skip loading and have their image view cleared.
             if(item.getPostImage() != null){
-                // ALPHA_8, a 200x200 resize and both no-cache policies keep memory per row small,
+                // RGB_565, a 200x200 resize and both no-cache policies keep memory per row small,
                 // but every bind downloads the image again.
                 Picasso.with(mContext)
                         .load(item.getPostImage())
-                        .config(Bitmap.Config.ALPHA_8)
+                        .config(Bitmap.Config.RGB_565)
                         .placeholder(R.mipmap.article)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         .resize(200,200)
-                        .into((ImageView)helper.getView(R.id.img_pro));}
+                        .into((ImageView)helper.getView(R.id.img_pro));
+            } else {
+                ImageView img = (ImageView)helper.getView(R.id.img_pro);
+                Picasso.with(mContext).cancelRequest(img);
+                img.setImageDrawable(null);
+            }
 
         ((TextView)helper.getView(R.id.tv_protitle)).setText(item.getName());
         ((TextView)helper.getView(R.id.tv_price)).setText("¥"+item.getPrice());
