@@ -21,7 +21,7 @@ public class SmoothCheckBox extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path tick = new Path();
     private boolean checked;
-    private float progress;
+    private float progress = 1f;
     private OnCheckedChangeListener listener;
 
     public interface OnCheckedChangeListener {
