@@ -342,9 +342,10 @@ public class BuyupActivity extends BaseActivity {
                 }
                 imgClose.setVisibility(View.VISIBLE);
                 imgOpen.setVisibility(View.GONE);
-                // Picking a tier always drops voucher use and shows the "off" icon. useTicket,
-                // however, is not reset here, so it keeps whatever the last voucher toggle set.
+                // Picking a tier always drops voucher use and shows the "off" icon. useTicket is
+                // reset to match.
                 isUserVourcher = false;
+                useTicket = "0";
                 // Both flag sets are kept. isSelect* chooses the fee for voucher totals, and
                 // isTen/isHundred/isThousand choose which voucher balance is shown.
                 isSelectTen = true;
@@ -393,6 +394,7 @@ public class BuyupActivity extends BaseActivity {
                 imgClose.setVisibility(View.VISIBLE);
                 imgOpen.setVisibility(View.GONE);
                 isUserVourcher = false;
+                useTicket = "0";
                 isSelectThousand = false;
                 isSelectHundred = true;
                 isSelectTen = false;
@@ -438,6 +440,7 @@ public class BuyupActivity extends BaseActivity {
                 imgClose.setVisibility(View.VISIBLE);
                 imgOpen.setVisibility(View.GONE);
                 isUserVourcher = false;
+                useTicket = "0";
                 isSelectThousand = true;
                 isSelectHundred = false;
                 isSelectTen = false;
@@ -1096,9 +1099,8 @@ public class BuyupActivity extends BaseActivity {
     }
 
     /**
-     * Restores the form to tier two with one lot and no stop-loss or take-profit. pluesData_2,
-     * pluesData_3 and the voucher state are not reset here, so the next +/− tap continues from the
-     * old values.
+     * Restores the form to tier two with one lot, no stop-loss or take-profit, and no voucher in
+     * use.
      */
     private void recoverSetting() {
         //重置复购数量为1
@@ -1126,6 +1128,37 @@ public class BuyupActivity extends BaseActivity {
         tvPercent_2.setVisibility(View.GONE);
         tvMoney.setText((two_pro_price + two_handling_rate) + "");
         productId = ((PrdList) prdList.getPrd_list().get(1)).getId();
+        tvNumhand.setText("1");
+        tvMoney1.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
+        tvMoney2.setTextColor(getResources().getColor(R.color.color_textHome));
+        tvMoney3.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
+        tvWeight1.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
+        tvWeight2.setTextColor(getResources().getColor(R.color.color_textHome));
+        tvWeight3.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
+        select_money = two_pro_price;
+        handling_Charge = two_handling_rate;
+        amount_max = two_buy_num;
+        maxBuyNum = two_buy_num - 1;
+        tvResiduehand.setText((two_buy_num - 1) + "");
+        amount = "1";
+        pluesData_2 = 0;
+        pluesData_3 = 0;
+        stopLoss = "0";
+        targetProfit = "0";
+        num_voucher = two_vourcher_num;
+        isSelectTen = false;
+        isSelectHundred = true;
+        isSelectThousand = false;
+        isTen = false;
+        isHundred = true;
+        isThousand = false;
+        isUserVourcher = false;
+        useTicket = "0";
+        imgClose.setVisibility(View.VISIBLE);
+        imgOpen.setVisibility(View.GONE);
+        if (remainlist != null) {
+            tvTickers.setText(remainlist.getTwohundred() + "");
+        }
     }
 
     @Override
