@@ -134,7 +134,7 @@ public class GuideActivity extends BaseActivity {
      */
     private boolean old;//是否等于true 为就用户 否则为新用户
     /**
-     * Becomes true only after the position-order step. From then on any key press opens the main
+     * Becomes true only after the position-order step. From then on pressing Back opens the main
      * activity.
      */
     private boolean isMain;//引导页面是否返回上一界面
@@ -384,12 +384,11 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isMain) {
+        if (isMain && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             startActivity(NewBranovikZalraviaMainActivity.class);
         }
-        // Always returns false, so the key event still goes on to default handling, such as Back
-        // closing this activity. When isMain is set, the main activity is started before that
-        // happens.
-        return false;
+        // The key event still goes on to default handling, such as Back closing this activity.
+        // When isMain is set, the main activity is started before that happens.
+        return super.onKeyDown(keyCode, event);
     }
 }
