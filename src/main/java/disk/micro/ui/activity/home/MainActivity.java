@@ -164,8 +164,7 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
                             linkIntent.putExtra("url", PrefUtils.getString(Constans.VALUE, MainActivity.this));
                             linkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//开启一个新的任务栈
                             startActivity(linkIntent);
-                        }
-                    } else if (PrefUtils.getString(Constans.KEY, MainActivity.this).equals("market")) {
+                        } else if (PrefUtils.getString(Constans.KEY, MainActivity.this).equals("market")) {
                         String classify = PrefUtils.getString(Constans.VALUE, MainActivity.this);
                         //有色金属
                         if (classify.equals("XAG1")) {
@@ -193,6 +192,7 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
                             startActivity(intent);
                         } else if (classify.equals("position")) {
                             clickMenu(lvPosition);
+                        }
                         }
                     }
 
@@ -504,7 +504,10 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         ExitApplication.getInstance().twoBackExitApp(keyCode, this);
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private boolean hasAllPermissionsGranted(@NonNull int[] grantResults) {
@@ -561,6 +564,7 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
 
         if (Util.isOnMainThread()) {
