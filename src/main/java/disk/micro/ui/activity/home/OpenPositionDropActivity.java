@@ -333,7 +333,7 @@ public class OpenPositionDropActivity extends BaseActivity {
                 break;
             case R.id.lv_1:
                 // Tier clicks reset the lot count to 1, turn voucher use off and rebind all
-                // per-tier state. useTicket is not reset here.
+                // per-tier state. useTicket is reset as well.
                 amount_max = one_buy_num;
                 imgPlues1.setBackgroundResource(R.mipmap.plus_btn);
                 imgMinus1.setBackgroundResource(R.mipmap.minus_non_btn);
@@ -366,6 +366,7 @@ public class OpenPositionDropActivity extends BaseActivity {
                 imgClose.setVisibility(View.VISIBLE);
                 imgOpen.setVisibility(View.GONE);
                 isUserVourcher = false;
+                useTicket = "0";
                 isSelectTen = true;
                 isSelectThousand = false;
                 isSelectHundred = false;
@@ -409,6 +410,7 @@ public class OpenPositionDropActivity extends BaseActivity {
                 imgClose.setVisibility(View.VISIBLE);
                 imgOpen.setVisibility(View.GONE);
                 isUserVourcher = false;
+                useTicket = "0";
                 isSelectThousand = false;
                 isSelectHundred = true;
                 isSelectTen = false;
@@ -451,6 +453,7 @@ public class OpenPositionDropActivity extends BaseActivity {
                 imgClose.setVisibility(View.VISIBLE);
                 imgOpen.setVisibility(View.GONE);
                 isUserVourcher = false;
+                useTicket = "0";
                 isSelectThousand = true;
                 isSelectHundred = false;
                 isSelectTen = false;
@@ -1073,7 +1076,7 @@ public class OpenPositionDropActivity extends BaseActivity {
 
     /**
      * Resets the form to the middle tier after an order. The selection flags, voucher state,
-     * pluesData counters, maxBuyNum and amount_max are not reset.
+     * pluesData counters, maxBuyNum and amount_max are reset as well.
      */
     private void recoverSetting() {
         tvData1.setText("1");
@@ -1095,6 +1098,31 @@ public class OpenPositionDropActivity extends BaseActivity {
         // Same default total as initView: one lot of the middle tier.
         tvMoney.setText("" + (two_pro_price + two_handling_rate));
         productId = prdList.getPrd_list().get(1).getId();
+        tvNumhand.setText("1");
+        tvResiduehand.setText("" + (two_buy_num - 1));
+        maxBuyNum = two_buy_num - 1;
+        amount_max = two_buy_num;
+        select_money = two_pro_price;
+        handling_Charge = two_handling_rate;
+        amount = "1";
+        pluesData_2 = 0;
+        pluesData_3 = 0;
+        stopLoss = "0";
+        targetProfit = "0";
+        useTicket = "0";
+        isUserVourcher = false;
+        imgClose.setVisibility(View.VISIBLE);
+        imgOpen.setVisibility(View.GONE);
+        isSelectTen = false;
+        isSelectHundred = true;
+        isSelectThousand = false;
+        isTen = false;
+        isHundred = true;
+        isThousand = false;
+        num_voucher = two_vourcher_num;
+        if (remainlist != null) {
+            tvTickers.setText("" + remainlist.getTwohundred());
+        }
 
     }
 
