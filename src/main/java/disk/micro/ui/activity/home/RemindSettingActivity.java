@@ -148,8 +148,8 @@ public class RemindSettingActivity extends BaseActivity {
     private ProData prdList;
     private String proName;
     /**
-     * Polls the latest price every 4000 ms. It is cancelled in onStop but never rescheduled
-     * afterwards.
+     * Polls the latest price every 4000 ms. It is cancelled in onStop and rescheduled in
+     * onRestart.
      */
     private TimerTask timerTask_refresh = null;
     private Timer timer_refresg = new Timer();
@@ -307,7 +307,7 @@ public class RemindSettingActivity extends BaseActivity {
                     inputManager = (InputMethodManager) ed1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(ed1, 0);
                     break;
-                } else if (Double.parseDouble(edString) <= newPrice) {
+                } else if (!(parsePrice(edString) > newPrice)) {
                     MyToast.makeText("价格要高于最新价!");
                     break;
                 } else {
@@ -350,7 +350,7 @@ public class RemindSettingActivity extends BaseActivity {
                     inputManager = (InputMethodManager) ed2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(ed2, 0);
                     break;
-                } else if (Double.parseDouble(edString) >= newPrice) {
+                } else if (!(parsePrice(edString) < newPrice)) {
                     MyToast.makeText("必须小于最新报价！");
                     break;
                 } else {
@@ -433,7 +433,7 @@ public class RemindSettingActivity extends BaseActivity {
                     inputManager = (InputMethodManager) ed4.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(ed4, 0);
                     break;
-                } else if (Double.parseDouble(edString) <= 100) {
+                } else if (parsePrice(edString) <= 100) {
                     imgClose4.setVisibility(View.GONE);
                     imgOpen4.setVisibility(View.VISIBLE);
                     ed4.setTextColor(getResources().getColor(R.color.color_textBlack));
@@ -725,9 +725,34 @@ public class RemindSettingActivity extends BaseActivity {
         }, ApiUtils.commenMap(context, map));
     }
 
+    private static double parsePrice(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        timerTask_refresh = new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getNetProList();
+                    }
+                });
+            }
+        };
+        timer_refresg.schedule(timerTask_refresh, 0, 4000);
+    }
+
     /**
      * Cancelling the task stops the polling. The Timer thread itself stays alive, and returning to
-     * the screen does not restart the polling.
+     * the screen restarts the polling in onRestart.
      */
     @Override
     protected void onStop() {
