@@ -86,8 +86,7 @@ public class RemindSettingNewActivity extends BaseActivity {
     private String edString;
 
     /**
-     * One timer per activity instance. Nothing shown cancels it, so its task keeps polling after
-     * finish().
+     * One timer per activity instance. It is cancelled in onDestroy.
      */
     private Timer timer_refresg = new Timer();
     //积交所持仓记录存储数组对象
@@ -170,6 +169,12 @@ public class RemindSettingNewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer_refresg.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         super.setListener();
         imgOpen1.setOnClickListener(this);
@@ -208,9 +213,15 @@ public class RemindSettingNewActivity extends BaseActivity {
                     inputManager.showSoftInput(ed1, 0);
                 } else {
                     // Upper reminder: the target must be strictly above newPrice. Equal is
-                    // rejected. Non-numeric text makes parseDouble throw NumberFormatException,
-                    // which is not caught here.
-                    if (Double.parseDouble(edString) <= newPrice) {
+                    // rejected. Non-numeric text is rejected the same way.
+                    double entered;
+                    try {
+                        entered = Double.parseDouble(edString);
+                    } catch (NumberFormatException e) {
+                        MyToast.makeText("价格要高于最新价!");
+                        break;
+                    }
+                    if (entered <= newPrice) {
                         MyToast.makeText("价格要高于最新价!");
                         // This break exits the whole switch, leaving the row in its off state.
                         break;
@@ -246,7 +257,15 @@ public class RemindSettingNewActivity extends BaseActivity {
                 } else {
                     // Lower reminder: the target must be strictly below newPrice. For example,
                     // with newPrice 0.7000, an entry of 0.7000 is rejected and 0.6999 is accepted.
-                    if (Double.parseDouble(edString) >= newPrice) {
+                    // Non-numeric text is rejected the same way.
+                    double entered;
+                    try {
+                        entered = Double.parseDouble(edString);
+                    } catch (NumberFormatException e) {
+                        MyToast.makeText("必须小于最新报价！");
+                        break;
+                    }
+                    if (entered >= newPrice) {
                         MyToast.makeText("必须小于最新报价！");
                         break;
                     }
