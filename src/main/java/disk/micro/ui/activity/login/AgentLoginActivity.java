@@ -88,6 +88,9 @@ public class AgentLoginActivity extends BaseActivity {
     }
   //发送验证码
     private void sendCode() {
+        if (timerTask != null && time >= 0) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, this));
         VolleryUtils.get(ApiUtils.getUrl(ApiUtils.AGENT_LOGIN_CODE), new Response.Listener<String>() {
@@ -112,6 +115,9 @@ public class AgentLoginActivity extends BaseActivity {
         }, ApiUtils.commenMap(this, map));
     }
   private void startCountDown() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
