@@ -206,7 +206,9 @@ public class LoginActivity extends BaseActivity {
                             PrefUtils.putString(Constans.MOBILE, userPhone, LoginActivity.this);
                             PrefUtils.putString(Constans.PWSSWORD, userPwd, LoginActivity.this);
                         } else {
+                            hideDialog();
                             String return_msg = object.getString("return_msg");
+                            MyToast.makeText(return_msg);
                         }
                     }
 
@@ -237,7 +239,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void failed(int errorCode) {
-
+                        hideDialog();
                     }
                 });
             }
@@ -299,7 +301,8 @@ public class LoginActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                hideDialog();
+                MyToast.makeText("登录失败，请重新登录！");
             }
         }, ApiUtils.commenMap(this, msgMap));
     }
