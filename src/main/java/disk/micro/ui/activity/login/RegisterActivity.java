@@ -201,6 +201,9 @@ public class RegisterActivity extends BaseActivity {
      * 获取验证码
      */
     private void sendCode() {
+        if (timerTask != null && time >= 0) {
+            return;
+        }
         String mobile = edPhone.getText().toString().trim();
         String resultCode = edGraph.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
@@ -244,6 +247,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void startCountDown() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -386,6 +392,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (isGuide){
             startActivity(NewBranovikZalraviaMainActivity.class);
         }else {
