@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 
 import disk.micro.ui.adapter.IncomeAndExpensesDetailAdapter;
@@ -147,12 +148,26 @@ public class IncomeAndExpensesDetailActivity extends BaseActivity {
                         isLoadMore = false;
                     }
 
-                    // On failure nothing is reset, so isLoadMore stays true and further pages are
-                    // no longer requested.
+                    // getResult never calls failed(); a failed page is handled after it.
                     @Override
                     public void failed(int code) {
                     }
                 });
+                // A load-more that no success cleared got an error code or no data: the page
+                // steps back, so the next scroll to the end requests the same page again.
+                if (isLoadMore) {
+                    pageno--;
+                    isLoadMore = false;
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // The same for a network error.
+                if (isLoadMore) {
+                    pageno--;
+                    isLoadMore = false;
+                }
             }
         }, ApiUtils.commenMap(this, map));
     }
