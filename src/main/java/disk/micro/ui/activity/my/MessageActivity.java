@@ -54,14 +54,14 @@ public class MessageActivity extends BaseActivity {
      */
     private BaseRecyclerViewAdapter adapterBase;
     /**
-     * pageno starts at 1 and only ever grows here; page 1 is the first load, any higher page is a
-     * load-more request.
+     * pageno starts at 1, grows with each load-more request and steps back when a request fails;
+     * page 1 fills the list, any higher page is a load-more request.
      */
     private int pagesize = 20, pageno = 1;
     private View footerView;
     /**
-     * Guards against firing several load-more requests: set before a page fetch, cleared only when
-     * a result reaches success.
+     * Guards against firing several load-more requests: set before a page fetch, cleared when a
+     * result reaches success or brings a failure code.
      */
     private boolean isLoadMore;
 
@@ -123,6 +123,11 @@ public class MessageActivity extends BaseActivity {
                         // still passed to getResult below.
                         if (return_code.equals("10026")) {
                         }
+                        // getResult calls no failed() on a failure code, so it is handled here.
+                        if (!return_code.equals("200")) {
+                            pageno -= 1;
+                            isLoadMore = false;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -149,7 +154,7 @@ public class MessageActivity extends BaseActivity {
                             if (users != null) {
                                 // First page replaces the list through clearItem and then always
                                 // shows the no-data footer, even when items came back.
-                                if (!isLoadMore && pageno == 1) {
+                                if (pageno == 1) {
                                     adapter.clearItem(users);
                                     adapterBase.notifyDataSetChanged();
                                     footerView.findViewById(R.id.view_progress).setVisibility(View.GONE);
@@ -158,8 +163,8 @@ public class MessageActivity extends BaseActivity {
 
                             }
                         }
-                        // Reached only on success; on failed the flag stays true, so scrolling to
-                        // the end triggers no further fetch.
+                        // Cleared here and on a failure code, so scrolling to the end can fetch
+                        // again.
                         isLoadMore = false;
                     }
 
