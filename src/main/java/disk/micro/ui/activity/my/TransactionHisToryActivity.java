@@ -162,10 +162,9 @@ public class TransactionHisToryActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        year_1 = year;
-        month_1 = month;
-        // The start date takes today's year and month with yesterday's day. This matches the label
-        // text only when yesterday falls in the same month.
+        year_1 = Integer.parseInt(str.substring(0, 4));
+        month_1 = Integer.parseInt(str.substring(5, 7));
+        // The start date takes yesterday's year, month and day, matching the label text.
         day_1 = Integer.parseInt(TimestampUtils.getYestoryDate().substring(8, 10));
         year_2 = year;
         month_2 = month;
@@ -315,7 +314,7 @@ public class TransactionHisToryActivity extends BaseActivity {
             public void onResponse(final String response) {
                 AppLog.d("交易历史response==" + response);
                 // The progress dialog is hidden before parsing, so it also closes when the result
-                // fails and failed() does nothing.
+                // fails.
                 hideDialog();
                 JsonDataUtils.getResult(response, new TypeToken<ResultTO<TransactionHistroy>>() {
                 }.getType(), new HttpCallback<TransactionHistroy>() {
@@ -329,12 +328,11 @@ public class TransactionHisToryActivity extends BaseActivity {
                                 adapter.clear();
                             }
                         }
-                        if (data!=null && data.getList() != null && data.getList().size() > 0) {
+                        if (data!=null && data.getList() != null) {
 
                             AppLog.d("交易历史data==="+data.getList().size());
                             // Later pages are appended. The else branch shows the "no more data"
-                            // footer, but it is reached only if the outer size check has already
-                            // passed.
+                            // footer when a later page comes back empty.
                             if (data.getList().size() > 0 && isLoadMore && pageno > 1) {
                                 adapter.addItem(data.getList());
                                 adapterBase.notifyDataSetChanged();
@@ -370,8 +368,8 @@ public class TransactionHisToryActivity extends BaseActivity {
                             }
                         }
 
-                        // isLoadMore is cleared only in the success path. The scroll listener
-                        // sends no new page request until a response has been parsed successfully.
+                        // isLoadMore is cleared once a response has been parsed. The scroll
+                        // listener sends no new page request until then.
                         isLoadMore = false;
                     }
 
@@ -379,6 +377,12 @@ public class TransactionHisToryActivity extends BaseActivity {
                     public void failed(int code) {
                     }
                 });
+                // getResult calls no failed(): a load-more that no success cleared got an error
+                // result, so the page steps back and the next scroll requests it again.
+                if (isLoadMore && pageno > 1) {
+                    pageno--;
+                }
+                isLoadMore = false;
             }
         }, ApiUtils.commenMap(this, map));
     }
@@ -576,11 +580,10 @@ public class TransactionHisToryActivity extends BaseActivity {
             // as reaching the end.
             if (visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 1
                     && state == RecyclerView.SCROLL_STATE_IDLE) {
-                // pageno is incremented on every idle scroll at the bottom, even while a request
-                // is still in flight. isLoadMore only stops a second request from being sent; it
-                // does not stop the counter from rising.
-                pageno++;
+                // pageno is incremented only when a new request is sent. isLoadMore stops a second
+                // request and the counter while one is still in flight.
                 if (!isLoadMore) {
+                    pageno++;
                     isLoadMore = true;
                     getTransactionHistroy();
                 }
