@@ -123,6 +123,9 @@ public class WebRedirectActivity extends FragmentActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (webview.canGoBack()) {
             webview.goBack();
         } else {
