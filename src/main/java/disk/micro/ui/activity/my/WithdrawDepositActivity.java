@@ -91,8 +91,8 @@ public class WithdrawDepositActivity extends BaseActivity {
     private String phone;
 
     /**
-     * Holds the current countdown task. Each run of startCountDown replaces it, and the task
-     * cancels itself through this field.
+     * Holds the current countdown task. Each run of startCountDown cancels and replaces it, and
+     * the task cancels itself when done.
      */
     private TimerTask timerTask = null;
     private Timer timer = new Timer();
@@ -101,6 +101,8 @@ public class WithdrawDepositActivity extends BaseActivity {
      * starts.
      */
     private int time = 30;
+    private String selectedProvince = "";
+    private String selectedCity = "";
 
     @Override
     public int getLayoutId() {
@@ -139,8 +141,9 @@ public class WithdrawDepositActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 //返回的分别是各级别的选中位置
-                String tx = options1Items.get(options1).getPickerViewText()
-                        + options2Items.get(options1).get(option2);
+                selectedProvince = options1Items.get(options1).getPickerViewText();
+                selectedCity = options2Items.get(options1).get(option2);
+                String tx = selectedProvince + selectedCity;
                 tvSelectCity.setText(tx);
             }
         });
@@ -209,6 +212,9 @@ public class WithdrawDepositActivity extends BaseActivity {
      * cancels itself, 32 ticks in all.
      */
     private void startCountDown() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -218,7 +224,7 @@ public class WithdrawDepositActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (time < 0) {
-                            timerTask.cancel();
+                            cancel();
                         } else if (time > 0) {
                             tvGetCode.setText(time + "秒后重发");
                         } else if (time == 0) {
@@ -314,13 +320,16 @@ public class WithdrawDepositActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("WithdrawDeposit", "银行劣币啊==" + response);
+                hideDialog();
                 JsonDataUtils.getResult(response, new TypeToken<ResultTO<ProvinceDataList>>() {
                 }.getType(), new HttpCallback<ProvinceDataList>() {
                     @Override
                     public void success(ProvinceDataList data) {
                         if (data != null) {
                             // Bank names are appended in response order. That order is also the
-                            // picker's row order.
+                            // picker's row order. A second request (a tap before the first list
+                            // arrived) replaces the list instead of doubling it.
+                            opBank.clear();
                             for (int i = 0; i < data.getData().size(); i++) {
                                 opBank.add(data.getData().get(i).getBankName());
                             }
@@ -347,7 +356,14 @@ public class WithdrawDepositActivity extends BaseActivity {
             return;
         }
         // Amounts below 2 are rejected. An amount of exactly 2 passes.
-        if (Double.parseDouble(data) < 2) {
+        double amount;
+        try {
+            amount = Double.parseDouble(data);
+        } catch (NumberFormatException e) {
+            MyToast.makeText("请输入提现金额");
+            return;
+        }
+        if (amount < 2) {
             MyToast.makeText("提现金额不能小于2元钱");
             return;
         }
@@ -410,8 +426,8 @@ public class WithdrawDepositActivity extends BaseActivity {
         map.put("bankname", bank);
         map.put("branchname", subbranch);
         map.put("verifyCode", code);
-        map.put("province", bank);
-        map.put("city", bank);
+        map.put("province", selectedProvince);
+        map.put("city", selectedCity);
 
         VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.GET_MONEY), new Response.Listener<String>() {
             @Override
