@@ -314,9 +314,8 @@ public class ClosingQueryActivity extends BaseActivity {
                     public void success(PositionQuery data) {
 
                         AppLog.d("pageno==" + pageno);
-                        // This dereferences data before the null check below, so a null data
-                        // throws here.
-                        AppLog.d("data==" + data.getList().size());
+                        // Logs the list size, or "null" when data or its list is missing.
+                        AppLog.d("data==" + (data != null && data.getList() != null ? data.getList().size() : "null"));
                         if (data != null) {
                             if (data.getList() != null && data.getPage() != null && data.getPage().getRecordcount() != null) {
                                 tvNumber.setText("笔数：" + data.getPage().getRecordcount() + "笔");
@@ -324,7 +323,7 @@ public class ClosingQueryActivity extends BaseActivity {
                             if (data.getTotalFee() != null) {
                                 textView6.setText("手续费：" + data.getTotalFee() + "元");
                             }
-                            if (data != null) {
+                            if (data.getList() != null) {
                                 // Load-more appends the page; an empty page from load-more shows
                                 // the no-more-data footer instead.
                                 if (data.getList().size() > 0 && isLoadMore && pageno > 1) {
@@ -336,7 +335,7 @@ public class ClosingQueryActivity extends BaseActivity {
                                 }
 
                             }
-                            if (data != null) {
+                            if (data.getList() != null) {
                                 // A first page that is empty shows the empty-state view and hides
                                 // the footer.
                                 if(!isLoadMore && pageno == 1 && data.getList().size() == 0){
@@ -367,6 +366,12 @@ public class ClosingQueryActivity extends BaseActivity {
                     public void failed(int code) {
                     }
                 });
+                // getResult calls no failed(): a load-more that no success ended got a failure,
+                // so the page steps back for the next scroll.
+                if (isLoadMore) {
+                    pageno -= 1;
+                    isLoadMore = false;
+                }
 
             }
         }, ApiUtils.commenMap(this, map));
