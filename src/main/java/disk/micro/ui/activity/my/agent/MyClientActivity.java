@@ -131,12 +131,13 @@ public class MyClientActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_query:
-                mobile = edQuery.getText().toString().trim();
-                if (TextUtils.isEmpty(mobile)) {
+                String query = edQuery.getText().toString().trim();
+                if (TextUtils.isEmpty(query)) {
                     MyToast.makeText("请你输入查询的手机号！");
-                } else if (mobile.toString().trim().length() != 11) {
+                } else if (query.toString().trim().length() != 11) {
                     MyToast.makeText("请输入正确的手机号！");
                 } else {
+                    mobile = query;
                     showDialog();
                     pageno = 1;
                     getMyAgent(mobile);
@@ -173,6 +174,7 @@ public class MyClientActivity extends BaseActivity {
                     // return_code is compared as a string, so any value other than "200" shows
                     // return_msg as a toast and leaves the list unchanged.
                     if (!resultCode.equals("200")) {
+                        stopLoading();
                         String errormsg = object.getString("return_msg");
                         MyToast.makeText(errormsg);
                     } else {
@@ -186,7 +188,7 @@ public class MyClientActivity extends BaseActivity {
                                 if (swipe != null) {
                                     swipe.setRefreshing(false);
                                 }
-                                if (myAgentReceives != null) {
+                                if (myAgentReceives != null && myAgentReceives.getList() != null) {
                                     // Appending happens only for a non-empty page during a
                                     // load-more past page 1. An empty later page instead swaps the
                                     // footer spinner for the no-more-data text.
@@ -198,7 +200,7 @@ public class MyClientActivity extends BaseActivity {
                                         footerView.findViewById(R.id.tv_datano).setVisibility(View.VISIBLE);
                                     }
                                 }
-                                if (myAgentReceives != null){
+                                if (myAgentReceives != null && myAgentReceives.getList() != null){
                                     if (myAgentReceives.getPage()!=null&&myAgentReceives.getPage().getRecordcount()!=null){
                                         tvNumpeople.setText("总计"+myAgentReceives.getPage().getRecordcount()+"人");
                                     }
@@ -217,7 +219,7 @@ public class MyClientActivity extends BaseActivity {
                                         footerView.findViewById(R.id.tv_datano).setVisibility(View.VISIBLE);
                                     }
                                 }
-                                if (myAgentReceives != null && myAgentReceives.getList().size() > 0) {
+                                if (myAgentReceives != null && myAgentReceives.getList() != null && myAgentReceives.getList().size() > 0) {
                                     lvNovourcher.setVisibility(View.GONE);
                                     swipe.setVisibility(View.VISIBLE);
                                     footerView.setVisibility(View.VISIBLE);
@@ -225,15 +227,14 @@ public class MyClientActivity extends BaseActivity {
 
                                 // The empty view replaces the list only when page 1 comes back
                                 // empty. An empty later page keeps the rows already shown.
-                                if (myAgentReceives != null && myAgentReceives.getList().size() == 0 && pageno == 1) {
+                                if (myAgentReceives != null && myAgentReceives.getList() != null && myAgentReceives.getList().size() == 0 && pageno == 1) {
                                     lvNovourcher.setVisibility(View.VISIBLE);
                                     swipe.setVisibility(View.GONE);
                                     footerView.setVisibility(View.GONE);
                                 }
 
-                                // Cleared only on a parsed success. A non-200 code, a JSON error
-                                // or a failed callback leaves isLoadMore true, and the scroll
-                                // listener then starts no further page loads.
+                                // Cleared here on a parsed success. A non-200 code, a JSON error
+                                // or data that could not be read clear it through stopLoading.
                                 isLoadMore = false;
                             }
 
@@ -242,10 +243,18 @@ public class MyClientActivity extends BaseActivity {
 
                             }
                         });
+                        // getResult calls no failed(): data it cannot read as an object is
+                        // handled here.
+                        if (object.optJSONObject("return_data") == null) {
+                            stopLoading();
+                            MyToast.makeText("网络异常，请稍后重试");
+                        }
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopLoading();
+                    MyToast.makeText("网络异常，请稍后重试");
                 }
             }
         }, ApiUtils.commenMap(this, map));
@@ -265,11 +274,10 @@ public class MyClientActivity extends BaseActivity {
             int state = recyclerView.getScrollState();//判断滑动时的状态
             // Loads the next page only when more than 5 rows are attached, the last adapter
             // position (the footer included) is showing and scrolling has stopped. pageno is
-            // raised even while a load is running, so the page sent can skip ahead of the one
-            // still in flight.
+            // raised only when a new load starts, so pages are requested in order.
             if (firstVisibleItem > 5 && lastVisibleItem == (allItemCount - 1) && state == RecyclerView.SCROLL_STATE_IDLE) {
-                pageno++;
                 if (!isLoadMore) {//判断是否在分页加载
+                    pageno++;
                     isLoadMore = true;
                     getMyAgent(mobile);
                 }
@@ -277,6 +285,16 @@ public class MyClientActivity extends BaseActivity {
             }
         }
 
+    }
+
+    private void stopLoading() {
+        if (isLoadMore) {
+            pageno--;
+        }
+        isLoadMore = false;
+        if (swipe != null) {
+            swipe.setRefreshing(false);
+        }
     }
 
     private MyClientAdapter adapter;
