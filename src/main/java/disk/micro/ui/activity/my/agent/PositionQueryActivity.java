@@ -84,6 +84,9 @@ public class PositionQueryActivity extends BaseActivity {
         year = Integer.parseInt(TimestampUtils.getTodayCalendar().substring(0, 4));
         month = Integer.parseInt(TimestampUtils.getTodayCalendar().substring(5, 7));
         day = Integer.parseInt(TimestampUtils.getTodayCalendar().substring(8, 10));
+        year_1 = year_2 = year;
+        month_1 = month_2 = month - 1;
+        day_1 = day_2 = day;
         recycleview.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts empty. Rows arrive only through getPosition(), and the wrapper
         // adapter adds the footer row after them.
@@ -208,7 +211,7 @@ public class PositionQueryActivity extends BaseActivity {
                                 textView7.setText("+" + data.getTotalFee() + "元");
                             if (refreshLayout != null)
                                 refreshLayout.setRefreshing(false);
-                            if (data != null) {
+                            if (data.getList() != null) {
                                 // Rows are appended only during a scroll-triggered load past page
                                 // 1. An empty later page switches the footer to the "no more data"
                                 // text.
@@ -221,7 +224,7 @@ public class PositionQueryActivity extends BaseActivity {
                                 }
                             }
 
-                            if (data != null) {
+                            if (data.getList() != null) {
                                 // An empty first page hides the list and footer and shows the
                                 // placeholder view lvNovourcher.
                                 if (!isLoadMore && pageno == 1 && data.getList().size() == 0) {
@@ -257,6 +260,14 @@ public class PositionQueryActivity extends BaseActivity {
 
                     }
                 });
+                // getResult calls no failed(): a refresh or load-more that no success ended got a
+                // failure, so the spinner stops and the page steps back for the next scroll.
+                if (refreshLayout != null)
+                    refreshLayout.setRefreshing(false);
+                if (isLoadMore) {
+                    pageno -= 1;
+                    isLoadMore = false;
+                }
             }
         }, ApiUtils.commenMap(this, map));
     }
