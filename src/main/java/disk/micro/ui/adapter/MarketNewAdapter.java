@@ -2,6 +2,8 @@ package disk.micro.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -50,9 +52,8 @@ public class MarketNewAdapter extends BaseAdapter{
     private List<ProPrice> proPrices;
     private LayoutInflater inflater;
     /**
-     * The three flags below stop a row's WebView from reloading its page on every rebind. Once a
-     * flag is true, a later getView for that row does not set the URL or name again, even when
-     * recycling hands the row a different holder.
+     * The three flags below are not read by getView. A row's WebView keeps the URL it last loaded
+     * in its tag, so a rebind only reloads the page when the row's URL differs.
      */
     private boolean isLoad;//初始阀值，判断是否第一次加载
     private boolean isLoad_1;//初始阀值，判断是否第一次加载
@@ -215,9 +216,9 @@ public class MarketNewAdapter extends BaseAdapter{
                 context.startActivity(intent);
             }
         });
-        // Quote branch. It needs proPrices to have at least i+1 entries; a shorter snapshot throws
-        // IndexOutOfBounds. Both prices must parse as doubles.
-        if (proPrices != null&& proPrices.size()> 0){
+        // Quote branch, for rows that have an entry in proPrices; rows past a shorter snapshot show
+        // the product data below. Both prices must parse as doubles.
+        if (proPrices != null&& proPrices.size()> i){
             Double beginPrice = Double.parseDouble(proPrices.get(i).getPriceAtEndLastday());
             Double lastPrice = Double.parseDouble(proPrices.get(i).getLatestPrice());
             // This is the fractional change against the previous close. For example, a close of
@@ -237,29 +238,14 @@ public class MarketNewAdapter extends BaseAdapter{
                 viewHolder.tvBuildPrice.setTextColor(context.getResources().getColor(R.color.color_green));
                 viewHolder.tvBuildrise.setText(String.format("%.2f", priceDifference) + "(" + String.format("%.2f", probability * 100)+"%)");
             }
-            // Only rows 0, 1 and 2 have a once-only load. Rows past index 2 never get their URL or
-            // name set in this branch.
-            if (i==2){
-                if (!isLoad){
-                    isLoad = true;
-                    viewHolder.tvProVewView.loadUrl(proData.get(i).getMarket_url());
-                    viewHolder.tvProName.setText(proData.get(i).getPrd_name());
-                }
-            }
+            // Every row sets its name; the page only reloads when this holder last showed a
+            // different URL.
             AppLog.d("proData.get(i).getMarket_url()=="+proData.get(i).getMarket_url());
-            if (!isLoad_1){
-                if (i==1){
-                    isLoad_1 = true;
-                    viewHolder.tvProVewView.loadUrl(proData.get(i).getMarket_url());
-                    viewHolder.tvProName.setText(proData.get(i).getPrd_name());
-                }
-            }
-            if (!isLoad_0){
-                if (i==0){
-                    isLoad_0 = true;
-                    viewHolder.tvProVewView.loadUrl(proData.get(i).getMarket_url());
-                    viewHolder.tvProName.setText(proData.get(i).getPrd_name());
-                }
+            viewHolder.tvProName.setText(proData.get(i).getPrd_name());
+            String url = proData.get(i).getMarket_url();
+            if (!TextUtils.equals(url, (String) viewHolder.tvProVewView.getTag())){
+                viewHolder.tvProVewView.setTag(url);
+                viewHolder.tvProVewView.loadUrl(url);
             }
         }else {
             viewHolder.tvBuyUp.setText(proData.get(i).getBuy_up());
@@ -274,11 +260,12 @@ public class MarketNewAdapter extends BaseAdapter{
                 viewHolder.tvBuildrise.setTextColor(context.getResources().getColor(R.color.color_green));
                 viewHolder.tvBuildPrice.setTextColor(context.getResources().getColor(R.color.color_green));
             }
+            viewHolder.tvProVewView.setTag(proData.get(i).getMarket_url());
             viewHolder.tvProVewView.loadUrl(proData.get(i).getMarket_url());
             PrefUtils.putBoolean(Constans.IS_LOAD,true,context);
         }
-        // A closed market only switches these views to the closed state. Nothing here switches
-        // them back, so a recycled view can keep the closed look on an open row.
+        // A closed market switches these views to the closed state. An open one restores the
+        // defaults the holder saved when it was inflated.
         if(proData.get(i).getDuringTradingTime().equals("false")){
             viewHolder.tvBuildPrice.setVisibility(View.GONE);
             viewHolder.tvBuildrise.setVisibility(View.GONE);
@@ -292,6 +279,15 @@ public class MarketNewAdapter extends BaseAdapter{
             viewHolder.tvWeb.setVisibility(View.VISIBLE);
             viewHolder.lvAll.setBackground(context.getResources().getDrawable(R.drawable.bg_stopbusiness));
             viewHolder.tvProName.setTextColor(context.getResources().getColor(R.color.color_textGrey));
+        }else {
+            viewHolder.tvBuildPrice.setVisibility(View.VISIBLE);
+            viewHolder.tvBuildrise.setVisibility(View.VISIBLE);
+            viewHolder.tvStop.setVisibility(viewHolder.stopVisibility);
+            viewHolder.tvBuydown.setBackground(viewHolder.buydownBg);
+            viewHolder.tvBuyUp.setBackground(viewHolder.buyUpBg);
+            viewHolder.tvWeb.setVisibility(viewHolder.webVisibility);
+            viewHolder.lvAll.setBackground(viewHolder.allBg);
+            viewHolder.tvProName.setTextColor(viewHolder.nameColors);
         }
         // A fresh client is set on each bind. It only calls the default onPageFinished, which also
         // keeps links loading inside the WebView.
@@ -334,8 +330,21 @@ public class MarketNewAdapter extends BaseAdapter{
         @Bind(R.id.tv_websss)
         TextView tvWebsss;
 
+        Drawable buyUpBg;
+        Drawable buydownBg;
+        Drawable allBg;
+        ColorStateList nameColors;
+        int stopVisibility;
+        int webVisibility;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            buyUpBg = tvBuyUp.getBackground();
+            buydownBg = tvBuydown.getBackground();
+            allBg = lvAll.getBackground();
+            nameColors = tvProName.getTextColors();
+            stopVisibility = tvStop.getVisibility();
+            webVisibility = tvWeb.getVisibility();
         }
 
     }
