@@ -31,6 +31,7 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewHo
     private boolean isShow;
     private boolean isRefreshDialog;
     private int index;
+    private PositionList closeItem;
 
     public void setCloseOut(CloseOutCallback callback) {
         this.callback = callback;
@@ -42,8 +43,8 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewHo
 
     }
     /**
-     * Clears and refills the caller's list, so okPosition's index may now point at a different or
-     * missing position.
+     * Clears and refills the caller's list; the dialog's position is found again by id on the
+     * next bind.
      */
     public void addItem(List<PositionList> positionLists) {
         list.clear();
@@ -99,6 +100,7 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewHo
             public void onClick(View v) {
                 MobclickAgent.onEvent(context,"one_common_close");
                 isShow=true;
+                closeItem = list.get(position);
                 okPosition(position);
                 // index is set after the dialog opens so later binds refresh the same position.
                 index = position;
@@ -108,6 +110,7 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewHo
         // false, so figures update without reopening the dialog.
         if (isRefreshDialog){
             isShow=false;
+            index = indexOfClose();
             okPosition(index);
         }
         holder.lvAll.setOnClickListener(new View.OnClickListener() {
@@ -185,8 +188,9 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewHo
 
                 // Rechecked on confirm because the list can shrink while the dialog is open; the
                 // callback must be set, or this throws.
-                if(position<list.size())
-                   callback.okCloseOut(list.get(position).getId());
+                int current = indexOfClose();
+                if(current<list.size())
+                   callback.okCloseOut(list.get(current).getId());
             }
         });
 
@@ -196,6 +200,15 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewHo
             dialog.show();
             isRefreshDialog = true;
         }
+    }
+
+    private int indexOfClose() {
+        for (int i = 0; i < list.size(); i++) {
+            if (String.valueOf(list.get(i).getId()).equals(String.valueOf(closeItem.getId()))) {
+                return i;
+            }
+        }
+        return list.size();
     }
 
     @Override
