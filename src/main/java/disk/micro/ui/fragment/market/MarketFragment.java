@@ -1,5 +1,6 @@
 package disk.micro.ui.fragment.market;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -104,11 +105,15 @@ public class MarketFragment extends MyBaseFragment {
         getBanner();
         getProData();
         // Timer tasks run off the main thread, so view work is posted back with runOnUiThread.
-        // getActivity is null once the fragment is detached, and then the task throws.
+        // getActivity is null once the fragment is detached, and then the task does nothing.
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // isRefresh is never set in this class, so it stays false and getProList
@@ -121,11 +126,16 @@ public class MarketFragment extends MyBaseFragment {
             }
         };
         // First run immediately, then every 3000 ms.
+        timer = new Timer();
         timer.schedule(timerTask, 0, 3000);
         timerTask_refresh = new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         refreshToken();
@@ -134,7 +144,15 @@ public class MarketFragment extends MyBaseFragment {
             }
         };
         // Refreshes the token immediately and then every 600 * 1000 ms, which is 10 minutes.
+        timer_refresg = new Timer();
         timer_refresg.schedule(timerTask_refresh, 0, 600 * 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        timer_refresg.cancel();
+        super.onDestroyView();
     }
 
     @Override
