@@ -207,11 +207,11 @@ public class MarketNewFragment extends MyBaseFragment {
             }
         };
         // Runs immediately and then every 30 * 60 * 1000 ms. The callback hops to the UI thread,
-        // and nothing in this class ever cancels this timer.
+        // and onDestroy cancels this timer.
         timer_refresg.schedule(timerTask_refresh, 0, 30 * 60 * 1000);
 
-        // The header and list adapter are only attached when this succeeds. If the banner fails,
-        // the list has no adapter at all.
+        // The header is only attached when this succeeds. If the banner fails, the list adapter
+        // is set without the header.
         getBanner();
     }
 
@@ -224,6 +224,9 @@ public class MarketNewFragment extends MyBaseFragment {
             lvTips.setVisibility(View.VISIBLE);
         }
 //        添加轮询
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -241,8 +244,8 @@ public class MarketNewFragment extends MyBaseFragment {
                 }
             }
         };
-        // Delay 0, period 2000 ms. Each onResume schedules a new task on the same Timer; onStop
-        // cancels only the task that is currently referenced.
+        // Delay 0, period 2000 ms. Each onResume schedules a new task on the same Timer, after
+        // cancelling the earlier one; onStop cancels it too.
         timer.schedule(timerTask, 0, 2000);
     }
 
@@ -275,9 +278,9 @@ public class MarketNewFragment extends MyBaseFragment {
                 }
                 jsonHome = new JsonHome(s);
                 // addItem is passed the parsed product list, and the parsed JsonHome is kept in
-                // jsonHome. return_data is left unchanged, so quote matching still uses the
-                // product list passed in the arguments.
-                adapter.addItem(jsonHome.getReturn_data());
+                // jsonHome. return_data takes the parsed list, so quote matching uses it.
+                return_data = jsonHome.getReturn_data();
+                adapter.addItem(return_data);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -298,6 +301,9 @@ public class MarketNewFragment extends MyBaseFragment {
                 }.getType(), new HttpCallback<TopicList>() {
                     @Override
                     public void success(final TopicList data) {
+                        if (listview == null || getActivity() == null) {
+                            return;
+                        }
                         if (data != null) {
                             addAndBrodcast(data);
                             //App每天第一次进来首页, 就会弹出当日公告
@@ -319,11 +325,25 @@ public class MarketNewFragment extends MyBaseFragment {
                     }
                     @Override
                     public void failed(int code) {
-
+                        showListWithoutHeader();
                     }
                 });
+                // getResult calls nothing for a non-200 code or a missing list: the list is then
+                // shown without the header.
+                showListWithoutHeader();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                showListWithoutHeader();
             }
         }, ApiUtils.commenMap(getActivity(), null));
+    }
+
+    private void showListWithoutHeader() {
+        if (listview != null && listview.getAdapter() == null) {
+            listview.setAdapter(adapter);
+        }
     }
 
     /**
@@ -596,6 +616,8 @@ public class MarketNewFragment extends MyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer_refresg.cancel();
+        timer.cancel();
         // Nulls the bound views. Callbacks that arrive later must tolerate null fields, as the
         // refresh checks above do.
         ButterKnife.unbind(this);
