@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 
 import disk.micro.ui.adapter.ExcellentWarAdapter;
@@ -49,16 +50,10 @@ public class ExcellentWarFragment extends MyBaseFragment {
     private static ExcellentWarFragment instance;
 
     /**
-     * Returns one shared fragment for the process. The check and the assignment are not both
-     * inside the lock, so two threads could each create one.
+     * Each call creates a new instance, so no fragment is shared between screens.
      */
     public static ExcellentWarFragment newInstance() {
-        if (instance == null) {
-            synchronized (ExcellentWarFragment.class) {
-                instance = new ExcellentWarFragment();
-            }
-        }
-        return instance;
+        return new ExcellentWarFragment();
     }
 
     @Override
@@ -126,7 +121,7 @@ public class ExcellentWarFragment extends MyBaseFragment {
                     JSONObject jsonObject = new JSONObject(response);
                     String result = jsonObject.getString("return_code");
                     // A response with return_code 10027 is ignored: the list is unchanged and
-                    // isLoadMore stays true, so no further page loads start.
+                    // loadFailed below clears isLoadMore.
                     if (!result.equals("10027")) {
                         JsonDataUtils.getResult(response, new TypeToken<ResultTO<List<Excellen>>>() {
                         }.getType(), new HttpCallback<List<Excellen>>() {
@@ -155,23 +150,41 @@ public class ExcellentWarFragment extends MyBaseFragment {
                                     adapterBase.notifyDataSetChanged();
                                 }
                                 // Resets the flag so the next scroll to the bottom can load again.
-                                // failed() leaves it set.
+                                // failed() resets it too.
                                 isLoadMore = false;
                             }
 
                             @Override
                             public void failed(int code) {
-
+                                loadFailed();
                             }
                         });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-
+                // success() has cleared isLoadMore; if it is still set, the page did not load (a
+                // non-200 code, 10027 or bad JSON, for which getResult calls nothing).
+                loadFailed();
             }
 
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                loadFailed();
+            }
         }, ApiUtils.commenMap(getActivity(), params));
+    }
+
+    /** A scroll load that failed gives its page number back and lets the next scroll load again. */
+    private void loadFailed() {
+        if (isLoadMore && pageno > 1) {
+            pageno--;
+        }
+        isLoadMore = false;
     }
 
     private View footerView;
@@ -190,10 +203,10 @@ public class ExcellentWarFragment extends MyBaseFragment {
             int totalItemCount = layoutManager.getItemCount();
             int state = recyclerView.getScrollState();
             // Fires when scrolling stops with the last row, the footer, in view. pageno advances
-            // even while a load is running, so pages can be skipped.
+            // only when a new load starts.
             if (visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 1 && state == RecyclerView.SCROLL_STATE_IDLE) {
-                pageno++;
                 if (!isLoadMore) {
+                    pageno++;
                     isLoadMore = true;
                     getExcellen();
                 }
