@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 
 import disk.micro.ui.adapter.ExclusiveFlashAdapter;
@@ -41,16 +42,10 @@ public class ExclusiveFlashFragment extends MyBaseFragment {
     MySwipeRefreshLayout swipe;
 
     /**
-     * Returns one shared fragment for the process. The check and the assignment are not both
-     * inside the lock, so two threads could each create one.
+     * Each call creates a new instance, so no fragment is shared between screens.
      */
     public static ExclusiveFlashFragment newInstance() {
-        if (instance == null) {
-            synchronized (ExclusiveFlashFragment.class) {
-                instance = new ExclusiveFlashFragment();
-            }
-        }
-        return instance;
+        return new ExclusiveFlashFragment();
     }
 
     @Override
@@ -137,18 +132,37 @@ public class ExclusiveFlashFragment extends MyBaseFragment {
                             footerView.findViewById(R.id.tv_datano).setVisibility(View.VISIBLE);
                         }
                         // Resets the flag so the next scroll to the bottom can load again.
-                        // failed() leaves it set.
+                        // failed() resets it too.
                         isLoadMore = false;
                     }
 
                     @Override
                     public void failed(int code) {
-
+                        loadFailed();
                     }
                 });
+                // success() has cleared isLoadMore and stopped the spinner; getResult calls nothing
+                // for a non-200 code, so this stops them then.
+                loadFailed();
             }
 
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                loadFailed();
+            }
         }, ApiUtils.commenMap(getActivity(), params));
+    }
+
+    /** A failed load stops the spinner, gives a scroll load's page number back and allows the next load. */
+    private void loadFailed() {
+        if (swipe != null) {
+            swipe.setRefreshing(false);
+        }
+        if (isLoadMore && pageno > 1) {
+            pageno--;
+        }
+        isLoadMore = false;
     }
 
     private View footerView;
@@ -167,10 +181,10 @@ public class ExclusiveFlashFragment extends MyBaseFragment {
             int totalItemCount = layoutManager.getItemCount();
             int state = recyclerView.getScrollState();
             // Fires when scrolling stops with the last row, the footer, in view. pageno advances
-            // even while a load is running.
+            // only when no load is running.
             if (visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 1 && state == RecyclerView.SCROLL_STATE_IDLE) {
-                pageno++;
                 if (!isLoadMore) {
+                    pageno++;
                     isLoadMore = true;
                     getMessage();
                 }
