@@ -8,7 +8,7 @@ import disk.micro.ui.microdisk.R;
 public class ProfitRankingFragment extends MyBaseFragment {
 
     /**
-     * One shared instance for the whole process, which newInstance hands out.
+     * Not handed out by newInstance, which creates a new fragment on every call.
      */
     private static ProfitRankingFragment instance;
 
@@ -19,21 +19,18 @@ public class ProfitRankingFragment extends MyBaseFragment {
 
 
     /**
-     * The null check runs outside the lock, so two threads can each create an instance.
+     * Each call creates a new instance, so no fragment is shared between screens.
      */
     public static ProfitRankingFragment newInstance() {
-        if (instance == null) {
-            synchronized (ProfitRankingFragment.class) {
-                instance = new ProfitRankingFragment();
-            }
-        }
-        return instance;
+        return new ProfitRankingFragment();
     }
 
     @Override
     public void initView() {
-        // Needs arguments to be set; the value read here is not used.
-        getArguments().getString("url");
+        // Reads arguments when they are set; the value read here is not used.
+        if (getArguments() != null) {
+            getArguments().getString("url");
+        }
     }
 
     @Override
