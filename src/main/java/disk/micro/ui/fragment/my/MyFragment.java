@@ -158,6 +158,7 @@ public class MyFragment extends MyBaseFragment {
     private boolean isWithDraw;
     private boolean isLogin;
     private boolean isRefesh;
+    private boolean isCapitalRetry;
 
     public MyPositionCallback callback;
     private String audit_status;
@@ -261,6 +262,7 @@ public class MyFragment extends MyBaseFragment {
         if (isAgent) {
             getUserMeg();
         }
+        isCapitalRetry = false;
         getCapitalMes();
         getMsgNum();
     }
@@ -439,16 +441,24 @@ public class MyFragment extends MyBaseFragment {
             public void onResponse(String response) {
                 AppLog.d("用户资金信息====" + response);
                 hideDialog();
+                if (getActivity() == null || tvAvailableBalance == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.has("return_code")) {
                         String string = object.getString("return_code");
                         if (!string.equals("200")) {
-                            refreshToken_getMsg();
+                            if (!isCapitalRetry) {
+                                isCapitalRetry = true;
+                                refreshToken_getMsg();
+                            }
                             if (rlMyallasset != null) {
                                 rlMyallasset.setVisibility(View.GONE);
                                 viewView.setVisibility(View.GONE);
                             }
+                        } else {
+                            isCapitalRetry = false;
                         }
                     }
                 } catch (JSONException e) {
@@ -488,6 +498,11 @@ public class MyFragment extends MyBaseFragment {
                     }
                 });
             }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideDialog();
+            }
         }, ApiUtils.commenMap(getActivity(), map));
     }
 
@@ -502,6 +517,9 @@ public class MyFragment extends MyBaseFragment {
                 @Override
                 public void onResponse(String response) {
                     AppLog.d("用户数据response===" + response);
+                    if (getActivity() == null || tvPhone == null) {
+                        return;
+                    }
                     try {
                         JSONObject object = new JSONObject(response);
                         if (object.has("return_code")) {
