@@ -161,7 +161,7 @@ public class MessageNewFragment extends MyBaseFragment {
 
             @Override
             public int getCount() {
-                return titles.size();
+                return fragments.size();
             }
         });
         // Keeps up to three pages on each side alive, so switching tabs does not recreate them.
