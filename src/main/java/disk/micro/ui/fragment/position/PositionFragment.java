@@ -142,9 +142,9 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
     private PositionAdapter adapter;
     private boolean isRefreshToken;
     private boolean isLogin;
-    private String proNo_1;//合约代码
-    private String proNo_2;//合约代码
-    private String proNo_3;//合约代码
+    private String proNo_1 = "";//合约代码
+    private String proNo_2 = "";//合约代码
+    private String proNo_3 = "";//合约代码
     List<ProPrice> proPrices_new;
     private boolean stopBusiness;
     private List<PositionList> listNum;
@@ -233,6 +233,13 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer_refresg.cancel();
+        timer.cancel();
+    }
+
     private void initData() {
         return_data = getArguments().getParcelableArrayList("jsonHome");
         if (return_data != null && return_data.size() > 0) {
@@ -315,6 +322,15 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
                 VolleryUtils.get(ApiUtils.getUrl(ApiUtils.HAND_CLOSE), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            if (!object.getString("return_code").equals("200")) {
+                                hideDialog();
+                                MyToast.makeText(object.getString("return_msg"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         JsonDataUtils.getResult(response, new TypeToken<ResultTO<ClosePosition>>() {
                         }.getType(), new HttpCallback<ClosePosition>() {
                             @Override
@@ -764,7 +780,7 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
                 if (adapter != null) {
                     if (proPrices != null) {
                         if (proPrices.getData() != null) {
-                            if (proPrices.getData().getList().size() > 0) {
+                            if (proPrices.getData().getList() != null && proPrices.getData().getList().size() > 0) {
                                 AppLog.d("tvProfitandloss===" + proPrices.getData().getTotalProfitLoss());
                                 if (proPrices.getData().getTotalProfitLoss() < 0) {
                                     tvProfitandloss.setTextColor(getResources().getColor(R.color.color_green));
@@ -788,6 +804,13 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
                                     tvProfitandloss.setText("" + proPrices.getData().getTotalProfitLoss());
                                     adapter.addItem(proPrices.getData().getList());
                                     listNum = proPrices.getData().getList();
+                                }
+                            } else {
+                                adapter.clear();
+                                if (rlHeard != null && rlContent1 != null && lvNovourcher != null) {
+                                    rlHeard.setVisibility(View.GONE);
+                                    rlContent1.setVisibility(View.GONE);
+                                    lvNovourcher.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -988,6 +1011,7 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
                 AppLog.d("产品的response===" + response);
                 jsonHome = new JsonHome(response);
                 if (jsonHome != null) {
+                    return_data = jsonHome.getReturn_data();
                     if (jsonHome.getReturn_data() != null)
                         setProPrice(jsonHome.getReturn_data(), null);
 
