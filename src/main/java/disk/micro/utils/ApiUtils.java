@@ -26,7 +26,7 @@ public class ApiUtils {
     public static String UAT = "http://uat.price.gamma.example/price-server";
 
     //正式环境
-    public static String PRO = "http:// sdk.gamma.example";
+    public static String PRO = "http://sdk.gamma.example";
     public static String APPID = "YOUR_APP_ID";
     public static String DEFAULT = "default";
     public static String VOICE = "voice";
@@ -229,7 +229,7 @@ public class ApiUtils {
     /**
      * 获取持仓的接口
      */
-    public static String POSITION_DATA = " /api/order/getNotLiquidateOrder/list";
+    public static String POSITION_DATA = "/api/order/getNotLiquidateOrder/list";
 
     /**
      * 获取消息的接口
