@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.KeyEvent;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Timer;
@@ -16,8 +17,8 @@ import java.util.TimerTask;
 public class ExitApplication {
 
     /**
-     * Activities are never removed from these lists, so finished activities stay referenced until
-     * the process ends.
+     * Finishing activities are dropped from a list when another activity is added to it, and a
+     * list is cleared once its activities have been finished together.
      */
     private List<Activity> activityList = new LinkedList<>();
     private List<Activity> list_login = new LinkedList<>();
@@ -42,27 +43,41 @@ public class ExitApplication {
     }
 
     public void addActivity(Activity activity){
+        pruneFinished(activityList);
         activityList.add(activity);
     }
 
     public void addAgentActivity(Activity activity){
+       pruneFinished(activity_Agent);
        activity_Agent.add(activity);
     }
 
     public void addLoginActivity(Activity activity){
+        pruneFinished(list_login);
         list_login.add(activity);
+    }
+
+    private static void pruneFinished(List<Activity> list){
+        Iterator<Activity> it = list.iterator();
+        while(it.hasNext()){
+            if(it.next().isFinishing()){
+                it.remove();
+            }
+        }
     }
 
     public void allActivityExitApp_Login(){
         for(Activity activity : list_login){
             activity.finish();
         }
+        list_login.clear();
     }
 
     public void allActivityExitApp_Agent(){
         for(Activity activity : activity_Agent){
             activity.finish();
         }
+        activity_Agent.clear();
     }
 
     public void allActivityExitApp(){
@@ -76,6 +91,7 @@ public class ExitApplication {
         for(Activity activity : activityList){
             activity.finish();
         }
+        activityList.clear();
     }
 
     /**
