@@ -103,7 +103,7 @@ public class JsonDataUtils {
                         analysisData_Jijiao(result, HttpCallback);
                     }
                     JSONArray returnArray = jsonObject.optJSONArray("data");
-                    if (returnArray != null && returnArray.length() > 0) {
+                    if (returnArray != null && (returnArray.length() > 0 || isList(type))) {
                         result = JsonUtils.getInstance().fromJson(response, type);
                         analysisData_Jijiao(result, HttpCallback);
                     }
