@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -19,6 +20,7 @@ public class DownloadService extends Service {
   private DownloadManager downloadManager;
   private BroadcastReceiver receiver;
   private String url;
+  private long downloadId = -1;
 
   @Nullable
   @Override
@@ -33,11 +35,32 @@ public class DownloadService extends Service {
       receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+          long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+          if (id != downloadId) {
+            return;
+          }
+          // The broadcast comes for a download that ended either way: a failed one, or one no
+          // longer listed, is not installed.
+          String localUri = null;
+          Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+          if (c != null) {
+            if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED) {
+              localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+            }
+            c.close();
+          }
+          if (localUri == null) {
+            DownloadService.this.stopSelf();
+            return;
+          }
+          // The manager names the file anew when one of that name is there: its name is taken
+          // from the finished download, in the Download folder that the file provider shares.
+          File apkFile = new File(Environment.getExternalStorageDirectory() + "/Download/" + Uri.parse(localUri).getLastPathSegment());
           Intent i1 = new Intent(Intent.ACTION_VIEW);
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String file = url.substring(url.lastIndexOf("/")+1);
             i1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri apkUri = FileProvider.getUriForFile(context, "disk.micro.com.microdisk.fileprovider", new File(Environment.getExternalStorageDirectory() + "/Download/" + file));
+            Uri apkUri = FileProvider.getUriForFile(context, "disk.micro.com.microdisk.fileprovider", apkFile);
             i1.setDataAndType(apkUri,"application/vnd.android.package-archive");
             startActivity(i1);
             DownloadService.this.stopSelf();
@@ -45,7 +68,7 @@ public class DownloadService extends Service {
           else {
             i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String file = url.substring(url.lastIndexOf("/")+1);
-            i1.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/" + file)),"application/vnd.android.package-archive");
+            i1.setDataAndType(Uri.fromFile(apkFile),"application/vnd.android.package-archive");
             startActivity(i1);
             DownloadService.this.stopSelf();
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -76,7 +99,7 @@ public class DownloadService extends Service {
       String file = url.substring(url.lastIndexOf("/")+1);
       request.setDestinationInExternalPublicDir(
           Environment.DIRECTORY_DOWNLOADS, file);
-      downloadManager.enqueue(request);
+      downloadId = downloadManager.enqueue(request);
     }
   }
 }
