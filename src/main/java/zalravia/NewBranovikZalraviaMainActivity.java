@@ -387,6 +387,9 @@ public class NewBranovikZalraviaMainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         ExitApplication.getInstance().twoBackExitApp(keyCode, this);
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
