@@ -34,6 +34,7 @@ import disk.micro.utils.VolleryUtils;
 import disk.micro.view.shadowviewhelper.ShadowProperty;
 import disk.micro.view.shadowviewhelper.ShadowViewDrawable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -255,7 +256,7 @@ public class CloseBillDetailActivity extends BaseActivity{
 									double tariff = 0;
 									for (int i = 0; i < data.size(); i++) {
 										double onePrice =  Double.parseDouble(data.get(i).getSellPrice());
-										price = ZalraviaUtils.add(Integer.parseInt(data.get(i).getAmount())*onePrice, price);
+										price = ZalraviaUtils.add(BigDecimal.valueOf(onePrice).multiply(new BigDecimal(data.get(i).getAmount())).doubleValue(), price);
 										postagePrice = ZalraviaUtils.add(Double.parseDouble(data.get(i).getPostage()), postagePrice);
 										tariff = ZalraviaUtils.add(Double.parseDouble(data.get(i).getTotalTariff()), tariff);
 									}
@@ -388,6 +389,7 @@ public class CloseBillDetailActivity extends BaseActivity{
 		map.put("access_token",
 				PrefUtils.getString(Constans.ACCESS_TOKEN, context));
 		if (TextUtils.isEmpty(tvConsigneename.getText().toString().trim())) {
+			hideDialog();
 			MyToast.makeText("请你选择地址！");
 		} else {
 			map.put("access_token",
