@@ -325,9 +325,11 @@ public class CurrentPriceOrderActivity extends BaseActivity {
                 tvTradFree.setText(PrefUtils.getString(Constans.PAYMENT, context) + "");
             }
 
-            tvTradFree.setText((tradFree * Double.parseDouble(edData_1.getText().toString()) * Double.parseDouble(id.getDiscount())) / 10 + "");//手续费乘手数
+            int hand = TextUtils.isEmpty(edData_1.getText().toString().trim()) ? 0
+                    : Integer.parseInt(edData_1.getText().toString().trim());
+            tvTradFree.setText((tradFree * hand * Double.parseDouble(id.getDiscount())) / 10 + "");//手续费乘手数
             tvVourcheruser.setText("已选" + edData_1.getText().toString().trim() + "张" + id.getTypeName());
-            tvMoney.setText((downPayment * Integer.parseInt(edData_1.getText().toString().trim())) + (tradFree * Double.parseDouble(id.getDiscount()) / 10 * Integer.parseInt(edData_1.getText().toString().trim()))+ "");//同步价格
+            tvMoney.setText((downPayment * hand) + (tradFree * Double.parseDouble(id.getDiscount()) / 10 * hand)+ "");//同步价格
             PrefUtils.putBoolean(Constans.SELECT_VOUCHER, false, context);
         }
     }
@@ -397,7 +399,7 @@ public class CurrentPriceOrderActivity extends BaseActivity {
                     if (minusHand == 1) {
                         imgMinus1.setBackgroundResource(R.mipmap.minus_non_btn);//减号不可动
                     }
-                    tvTradFree.setText((int) tradFree * minusHand + "");
+                    tvTradFree.setText(tradFree * minusHand + "");
                     imgPlues1.setBackgroundResource(R.mipmap.plus_btn);//加号可动
                     tvNumhand.setText(minusHand + "");
                     tvResiduehand.setText(maxhand - minusHand + "");
@@ -424,7 +426,7 @@ public class CurrentPriceOrderActivity extends BaseActivity {
                         }
 
                         edData_1.setText(plusHand + "");
-                        tvTradFree.setText((int) tradFree * plusHand + "");
+                        tvTradFree.setText(tradFree * plusHand + "");
                         if (maxhand > 1) {
                             imgMinus1.setBackgroundResource(R.mipmap.minus_btn);//最大手数大于1时，减号可用
                         }
@@ -686,8 +688,8 @@ public class CurrentPriceOrderActivity extends BaseActivity {
                             tvTradFree.setText((int) tradFree + "");//手续费
                             originPrice = Double.parseDouble(data.getOriginalPrice());//原始价格
                             downPayment = Double.parseDouble(data.getSecurityDeposit());//保证金
+                            tvMoney.setText(Double.parseDouble(data.getSecurityDeposit()) + tradFree + "");
                         }
-                        tvMoney.setText(Double.parseDouble(data.getSecurityDeposit()) + tradFree + "");
                     }
 
                     @Override
@@ -797,7 +799,8 @@ public class CurrentPriceOrderActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                hideDialog();
+                MyToast.makeText("网络异常！");
             }
         }, ApiUtils.commenMap(this, map));
     }
@@ -977,6 +980,7 @@ public class CurrentPriceOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (timerTask_refresh != null) {
             timerTask_refresh.cancel();
         }
