@@ -92,9 +92,9 @@ public class MarketDetailNewActivity extends BaseActivity{
                 }
             }
 
-        // This runs after the loop above, so the stored selection always ends up as the first
-        // product, even when another page was opened.
-        if(dataTitle!=null&&dataTitle.size()>0){
+        // This runs after the loop above and stores the first product only when the pager
+        // stayed on page 0, so a matched page keeps its own selection.
+        if(dataTitle!=null&&dataTitle.size()>0&&viewpager.getCurrentItem()==0){
             PrefUtils.putString(Constans.SELECT_ABBRECITE,dataTitle.get(0).getProductNo(),context);
         }
 
