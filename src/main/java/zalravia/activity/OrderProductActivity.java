@@ -281,7 +281,7 @@ public class OrderProductActivity extends BaseActivity {
                     if (minusHand == 1) {
                         imgMinus1.setBackgroundResource(R.mipmap.minus_non_btn);
                     }
-                    tvTradFree.setText(((int) tradFree * minusHand) + "");
+                    tvTradFree.setText((tradFree * minusHand) + "");
                     imgPlues1.setBackgroundResource(R.mipmap.plus_btn);
                     tvNumhand.setText(minusHand + "");
                     tvResiduehand.setText((maxhand - minusHand) + "");
@@ -305,7 +305,7 @@ public class OrderProductActivity extends BaseActivity {
                         imgPlues1.setBackgroundResource(R.mipmap.plus_non_btn);
                     }
                     tvData1.setText(plusHand + "");
-                    tvTradFree.setText(((int) tradFree * plusHand) + "");
+                    tvTradFree.setText((tradFree * plusHand) + "");
                     if (maxhand > 1) {
                         imgMinus1.setBackgroundResource(R.mipmap.minus_btn);
                     }
@@ -656,7 +656,8 @@ public class OrderProductActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                hideDialog();
+                MyToast.makeText("网络异常！");
             }
         }, ApiUtils.commenMap(this, map));
     }
@@ -844,6 +845,7 @@ public class OrderProductActivity extends BaseActivity {
         if (timerTask_refresh != null) {
             timerTask_refresh.cancel();
         }
+        EventBus.getDefault().unregister(this);
     }
 
 }
