@@ -109,6 +109,7 @@ public class ShopCartActivity extends BaseActivity {
     private int i;
     private boolean isNoSelectAll;
     private boolean isCanelAndOk;
+    private boolean isRelogin;
 
     @Override
     public int getLayoutId() {
@@ -325,6 +326,8 @@ public class ShopCartActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 isLoadFinish = true;
+                boolean afterLogin = isRelogin;
+                isRelogin = false;
                 if (lvProgress != null)
                     lvProgress.setVisibility(View.GONE);
                 AppLog.d("购物车数据response==" + response);
@@ -334,7 +337,7 @@ public class ShopCartActivity extends BaseActivity {
                     object = new JSONObject(response);
                     if (object.has("return_code")) {
                         String code = object.getString("return_code");
-                        if (!code.equals("200"))
+                        if (!code.equals("200") && !afterLogin)
                             login();
                         if (code.equals("200")) {
                             JSONArray array = object.optJSONArray("return_data");
@@ -346,6 +349,8 @@ public class ShopCartActivity extends BaseActivity {
                                     tvLeft.setVisibility(View.VISIBLE);
                                 } else {
                                     if (pageno == 1 && array.length() == 0) {
+                                        shopCarts.clear();
+                                        adapterShopCart.notifyDataSetChanged();
                                         lvNovourcher.setVisibility(View.VISIBLE);
                                         rlContent.setVisibility(View.GONE);
                                         tvLeft.setVisibility(View.GONE);
@@ -391,6 +396,9 @@ public class ShopCartActivity extends BaseActivity {
                                 shopCarts.addAll(data.getList());
                                 adapterShopCart.notifyDataSetChanged();
                             }
+                        } else if (pageno == 1) {
+                            shopCarts.clear();
+                            adapterShopCart.notifyDataSetChanged();
                         }
                     }
 
@@ -399,6 +407,15 @@ public class ShopCartActivity extends BaseActivity {
 
                     }
                 });
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                isRelogin = false;
+                if (lvProgress != null)
+                    lvProgress.setVisibility(View.GONE);
+                if (refreshLayout != null)
+                    refreshLayout.setRefreshing(false);
             }
         }, ApiUtils.commenMap(context, map));
     }
@@ -442,6 +459,13 @@ public class ShopCartActivity extends BaseActivity {
 
     private LoginBroadcastReceiver loginBroadcastReceiver = new LoginBroadcastReceiver();
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginBroadcastReceiver);
+        super.onDestroy();
+    }
+
     //用户登录显示购物车数据
     private void login() {
         Map<String, String> map = new HashMap<>();
@@ -458,6 +482,7 @@ public class ShopCartActivity extends BaseActivity {
                             PrefUtils.putString(Constans.ACCESS_TOKEN, data.getAccess_token(), context);
                             PrefUtils.putString(Constans.REFRESH_TOKEN, data.getRefresh_token(), context);
 
+                            isRelogin = true;
                             getShopCartData();
                         }
                     }
