@@ -150,7 +150,7 @@ public class TransactionHisToryNewActivity extends BaseActivity {
             }
         });
 
-        // The parsed result is thrown away. Only the day number cut from the string below is used.
+        // The parsed result is thrown away. Only the fields cut from the string below are used.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             format.parse(TimestampUtils.getYestoryDate());
@@ -158,11 +158,10 @@ public class TransactionHisToryNewActivity extends BaseActivity {
             e.printStackTrace();
         }
         //获取左边日历的年月日
-        year_1 = year;
-        month_1 = month;
-        // The left calendar takes today's year and month with yesterday's day. On the first day of
-        // a month or year, the year and month do not match the date text shown, so the picker
-        // opens on a different date and the range check compares different values.
+        year_1 = Integer.parseInt(TimestampUtils.getYestoryDate().substring(0,4));
+        month_1 = Integer.parseInt(TimestampUtils.getYestoryDate().substring(5,7));
+        // The left calendar takes its year, month and day from yesterday's date text, so they
+        // match the date shown.
         day_1 = Integer.parseInt(TimestampUtils.getYestoryDate().substring(8,10));
 
         //获取右边日历的年月日
