@@ -76,6 +76,12 @@ public class USdollarIndexActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer_refresg.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         tvTitle.setText("美元指数");
        // May be null when the extra is absent; the detail clicks check for empty before using it.
@@ -227,7 +233,8 @@ public class USdollarIndexActivity extends BaseActivity {
                     if(quote!=null&&quote.has("DINIW")) {
                         DINIW = quote.getJSONObject("DINIW");
                     }
-                    if(DINIW!=null&&DINIW.has("preClose")&&DINIW.has("quote")) {
+                    // Views are checked because the fields are nulled when the views are unbound.
+                    if(DINIW!=null&&DINIW.has("preClose")&&DINIW.has("quote")&&tvIndex!=null&&tvRate1!=null&&tvScale1!=null) {
                         String yesterday_data = DINIW.getString("preClose");
                         String rate = DINIW.getString("quote");
                         tvIndex.setText(rate);
