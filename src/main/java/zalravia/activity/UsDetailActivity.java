@@ -127,6 +127,12 @@ public class UsDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer_refresg.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         tvTitle.setText("美元指数");
         tvTitle.setTextColor(getResources().getColor(R.color.color_white));
@@ -395,6 +401,10 @@ public class UsDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 AppLog.d("getrate==" + response);
+                // Skipped after unbinding, when the bound fields are null.
+                if (tvPrice == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.getJSONObject("data");
@@ -432,7 +442,7 @@ public class UsDetailActivity extends BaseActivity {
 
 
                     //计算跌涨
-                    if (tvUpsAndDowns != null && tvUpsAndDownsRate != null) {
+                    if (tvUpsAndDowns != null && tvUpsAndDownsRate != null && quoteNum != null && mrpm != null && kpj != null) {
                         // Change = current minus previous close, and rate = change divided by
                         // today's open times 100. Example: quote 95.5, preClose 95.0, open 95.2
                         // gives 0.5000 and 0.5252%. %.4f follows the default locale's decimal
@@ -443,14 +453,14 @@ public class UsDetailActivity extends BaseActivity {
 
                     // Below the previous close the header, title bar and status bar turn green.
                     // Above it they turn red. When equal, they keep their last colour.
-                    if (Double.parseDouble(quoteNum) < Double.parseDouble(mrpm)) {
+                    if (quoteNum != null && mrpm != null && Double.parseDouble(quoteNum) < Double.parseDouble(mrpm)) {
                         lvHeader.setBackgroundColor(getResources().getColor(R.color.color_green_1));
                         lvHeader.setBackgroundColor(getResources().getColor(R.color.color_green_1));
                         lvHeader.setBackgroundColor(getResources().getColor(R.color.color_green_1));
                         rlTitle.setBackgroundColor(getResources().getColor(R.color.color_green_1));
                         ActivityUtils.initStatusBar(UsDetailActivity.this, R.color.color_green_1);
                     }
-                    if (Double.parseDouble(quoteNum) > Double.parseDouble(mrpm)) {
+                    if (quoteNum != null && mrpm != null && Double.parseDouble(quoteNum) > Double.parseDouble(mrpm)) {
                         lvHeader.setBackgroundColor(getResources().getColor(R.color.color_red));
                         lvHeader.setBackgroundColor(getResources().getColor(R.color.color_red));
                         lvHeader.setBackgroundColor(getResources().getColor(R.color.color_red));
