@@ -201,8 +201,8 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
                         inputManager.showSoftInput(ed1, 0);
                     } else {
                         // The comparison is strict, so a price equal to the latest quote is
-                        // rejected. Non-numeric text makes parseDouble throw.
-                        if (Double.parseDouble(edString) > newPrice) {
+                        // rejected. Non-numeric text is rejected as well.
+                        if (isNumber(edString) && Double.parseDouble(edString) > newPrice) {
                             imgClose1.setVisibility(View.GONE);
                             imgOpen1.setVisibility(View.VISIBLE);
                             ed1.setTextColor(getResources().getColor(R.color.color_textBlack));
@@ -255,8 +255,8 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
                         inputManager.showSoftInput(ed2, 0);
                     } else {
                         // This must be strictly below the latest quote. Equal or higher is
-                        // rejected, and non-numeric text throws.
-                        if (Double.parseDouble(edString) < newPrice) {
+                        // rejected, as is non-numeric text.
+                        if (isNumber(edString) && Double.parseDouble(edString) < newPrice) {
                             imgClose2.setVisibility(View.GONE);
                             imgOpen2.setVisibility(View.VISIBLE);
                             ed2.setTextColor(getResources().getColor(R.color.color_textBlack));
@@ -326,11 +326,11 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
                                 // rate_1 holds the previous tick's price and starts at 0.0, so the
                                 // first positive quote colours the price red. An unchanged price
                                 // keeps the last colour.
-                                if (latestPrice < rate_1) {//跌 绿色
+                                if (tvNewPrice != null && latestPrice < rate_1) {//跌 绿色
                                     AppLog.d("hahahhahah===绿色");
                                     tvNewPrice.setTextColor(getResources().getColor(R.color.color_green));
                                 }
-                                if (latestPrice > rate_1) {//涨 红色
+                                if (tvNewPrice != null && latestPrice > rate_1) {//涨 红色
                                     AppLog.d("hahahhahah===红色");
                                     tvNewPrice.setTextColor(getResources().getColor(R.color.color_red));
                                 }
@@ -377,6 +377,21 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
      */
     String edString = null;
     InputMethodManager inputManager = null;
+
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer_refresg.cancel();
+    }
 
     /**
      * 获取用户的提醒列表，有的话初始化已设置的提醒
