@@ -99,16 +99,20 @@ public class MainProDetailNewAdapter extends BaseAdapter {
                         viewHolder.tvNowPrice.setText("定金：" + data.get(position).getProducts().get(0).getSecurityDeposit() + "元");
                     }
 
+                    if (data.get(position).getProducts().size() > 1) {
                     PicassoUtils.getInstance().picassoUrlImg_size(context, data.get(position).getProducts().get(1).getPostImage(), viewHolder.imgPro1);
                     viewHolder.tvProName1.setText(data.get(position).getProducts().get(1).getName());
                     viewHolder.tvProPrice1.setText("原价：" + data.get(position).getProducts().get(1).getPrice());
                     viewHolder.tvNowPrice1.setText("定金：" + data.get(position).getProducts().get(1).getSecurityDeposit() + "元");
+                    }
 
+                    if (data.get(position).getProducts().size() > 2) {
                     PicassoUtils.getInstance().picassoUrlImg_size(context, data.get(position).getProducts().get(2).getPostImage(), viewHolder.imgPro2);
                     AppLog.d("tupian===" + data.get(position).getProducts().get(2).getPostImage());
                     viewHolder.tvProName2.setText(data.get(position).getProducts().get(2).getName());
                     viewHolder.tvProPrice2.setText("原价：" + data.get(position).getProducts().get(2).getPrice());
                     viewHolder.tvNowPrice2.setText("定金：" + data.get(position).getProducts().get(2).getSecurityDeposit() + "元");
+                    }
                 }
             }
         }
@@ -260,8 +264,8 @@ public class MainProDetailNewAdapter extends BaseAdapter {
         ws.setSavePassword(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            ws.setAllowFileAccessFromFileURLs(true);
-            ws.setAllowUniversalAccessFromFileURLs(true);
+            ws.setAllowFileAccessFromFileURLs(false);
+            ws.setAllowUniversalAccessFromFileURLs(false);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
