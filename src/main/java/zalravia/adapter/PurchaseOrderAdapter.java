@@ -34,6 +34,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
     private boolean isShow;
     private int index;
     private boolean isRefreshDialog;
+    private Object selectedId;
 
     public void setCloseOut(CloseOutCallback closeOutCallback) {
         this.callback = closeOutCallback;
@@ -116,8 +117,9 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
             public void onClick(View v) {
                 MobclickAgent.onEvent(context, "one_common_close");
                 // isShow must be true before okPosition so this call actually shows the dialog;
-                // index remembers the row for later refreshes.
+                // selectedId remembers the order for later refreshes.
                 isShow = true;
+                selectedId = list.get(position).getId();
                 okPosition(position);
                 index = position;
 
@@ -127,6 +129,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
         // without showing it again, so the open dialog follows updated data.
         if (isRefreshDialog) {
             isShow = false;
+            index = indexOfSelected();
             okPosition(index);
         }
         /**
@@ -214,6 +217,15 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
             // From now on every bind refreshes the dialog; this flag is never reset here.
             isRefreshDialog = true;
         }
+    }
+
+    private int indexOfSelected() {
+        for (int i = 0; i < list.size(); i++) {
+            if (selectedId != null && selectedId.equals(list.get(i).getId())) {
+                return i;
+            }
+        }
+        return list.size();
     }
 
     @Override
