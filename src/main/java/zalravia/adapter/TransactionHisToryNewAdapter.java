@@ -80,7 +80,7 @@ public class TransactionHisToryNewAdapter extends BaseAdapter {
             holder.tvMores.setText("空");
         }
         AppLog.d("list.get(i).getTicketType()==" + list.get(i).getTicketType());
-        if (list.get(i).getTradeType().equals("1")) {
+        if ("1".equals(list.get(i).getTradeType())) {
             holder.tvWeight.setText("现价订购");
         } else {
             holder.tvWeight.setText("结算价订购");
@@ -101,9 +101,8 @@ public class TransactionHisToryNewAdapter extends BaseAdapter {
             holder.tvMakemoney.setTextColor(context.getResources().getColor(R.color.color_red));
             holder.tvEarningState.setVisibility(View.VISIBLE);
         }
-        // Appending "" makes the text "null" when the price is null, so this check is always true;
-        // a missing close time then fails in Long.parseLong.
-        if (!TextUtils.isEmpty(transactionHistroyList.getLiquidatePositionPrice() + "")) {
+        // The close date and time are shown only when a close time is present.
+        if (!TextUtils.isEmpty(transactionHistroyList.getLiquidatePositionTime())) {
             // The stored time is divided by 1000 before formatting, so it is expected in
             // milliseconds.
             holder.tvCalender.setText(TimestampUtils.timestamp2Date(Long.parseLong(transactionHistroyList.getLiquidatePositionTime()) / 1000));
