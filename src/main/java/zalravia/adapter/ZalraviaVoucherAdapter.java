@@ -88,11 +88,12 @@ public class ZalraviaVoucherAdapter extends RecyclerView.Adapter<ZalraviaVoucher
             // for two or more greys it out.
             if (voucherNum>1){
                 holder.rlVoucherbg.setBackgroundResource(R.mipmap.card_expired);
-                // Alpha is set but never reset to 1 in the other branches, so a recycled holder
-                // can stay dimmed after being used for a usable row.
+                // Alpha is dimmed here and restored to 1 in the usable branches, so a recycled
+                // holder does not stay dimmed after being used for a usable row.
                 holder.rlVoucherbg.setAlpha(0.5f);
             }else {
                 holder.rlVoucherbg.setBackgroundResource(R.mipmap.zalravia_voucher);
+                holder.rlVoucherbg.setAlpha(1f);
             }
         } else {
             holder.tvNumMoney.setText(tickets.get(position).getDiscount() + "折");
@@ -107,6 +108,7 @@ public class ZalraviaVoucherAdapter extends RecyclerView.Adapter<ZalraviaVoucher
                 holder.rlVoucherbg.setAlpha(0.5f);
             }else {
                 holder.rlVoucherbg.setBackgroundResource(R.mipmap.zalravia_voucher);
+                holder.rlVoucherbg.setAlpha(1f);
             }
         }
         // The selection is matched on both the displayed text and the position, so two rows
