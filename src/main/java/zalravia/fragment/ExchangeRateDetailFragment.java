@@ -204,6 +204,19 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer_refresg.cancel();
+        timer_calendar.cancel();
+    }
+
+    @Override
     public void initView() {
         // The buy button labels are replaced only when a non-empty value is stored. Otherwise the
         // layout's own text stays.
@@ -251,7 +264,7 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
 
                 // Any link clicked inside the page is loaded in this same WebView. Returning true
                 // stops the system from handling the navigation.
-                view.loadUrl(url);
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
 
@@ -684,9 +697,11 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
                                 ActivityUtils.initStatusBar(getActivity(), R.color.color_green_1);
                                 if (getActivity() != null) {
                                     getActivity().findViewById(R.id.lv_title_detail).setBackgroundColor(getResources().getColor(R.color.color_green_1));
+                                    if (lvHeader != null) {
                                     lvHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.color_green_1));
                                     lvHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.color_green_1));
                                     lvHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.color_green_1));
+                                    }
                                 }
 
 
@@ -696,9 +711,11 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
                                 ActivityUtils.initStatusBar(getActivity(), R.color.color_red);
                                 if (getActivity() != null) {
                                     getActivity().findViewById(R.id.lv_title_detail).setBackgroundColor(getResources().getColor(R.color.color_red));
+                                    if (lvHeader != null) {
                                     lvHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.color_red));
                                     lvHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.color_red));
                                     lvHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.color_red));
+                                    }
 
                                 }
                             }
