@@ -87,13 +87,21 @@ public class KDetailFragment extends MyBaseFragment {
                 }
             }
         };
-        // Runs at once and then every 2000 ms; nothing shown here cancels the timer.
+        // Runs at once and then every 2000 ms; the timer is cancelled when the view is destroyed.
+        timer_refresg.cancel();
+        timer_refresg = new Timer();
         timer_refresg.schedule(timerTask_refresh, 0, 2000);
     }
 
     @Override
     public void onClick(View view) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer_refresg.cancel();
+        super.onDestroyView();
     }
 
     //①分时线及日线信息获取
