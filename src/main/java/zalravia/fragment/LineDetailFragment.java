@@ -73,8 +73,24 @@ public class LineDetailFragment extends MyBaseFragment {
                 }
             }
         };
-        // Polls every 2000 ms from now on; nothing shown here stops it.
+        // Polls every 2000 ms until the view is destroyed.
         timer_refresg.schedule(timerTask_refresh, 0, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timerTask_refresh != null) {
+            timerTask_refresh.cancel();
+            timerTask_refresh = null;
+        }
+        timer_refresg.purge();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer_refresg.cancel();
+        super.onDestroy();
     }
 
     @Override
