@@ -158,6 +158,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
     @Bind(R.id.rl_address)
     RelativeLayout rlAddress;
     private boolean isRefesh; //是否refeshted
+    private boolean isCapitalRefresh; //资金信息是否已刷新过token
     @Bind(R.id.img_first_voucher)
     ImageView imgFirst_voucher;
 
@@ -287,6 +288,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
         if (isAgent) {
             getUserMeg();
         }
+        isCapitalRefresh = false;
         getCapitalMes();
         getMsgNum();
     }
@@ -482,7 +484,10 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.has("return_code") && !object.getString("return_code").equals("200")) {
-                        refreshToken_getMsg();
+                        if (!isCapitalRefresh) {
+                            isCapitalRefresh = true;
+                            refreshToken_getMsg();
+                        }
 
                         if (rlMyallasset != null) {
                             rlMyallasset.setVisibility(View.GONE);
@@ -586,7 +591,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
                                     } else if (profileImage != null && userPhoto != null) {
                                         Picasso.with(getActivity())
                                                 .load(userPhoto)
-                                                .config(Bitmap.Config.ALPHA_8)
+                                                .config(Bitmap.Config.RGB_565)
                                                 .into(profileImage);
                                     }
                                 }
