@@ -539,8 +539,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                                     intent.putExtra("Select_ProId", list.get(1).getProductId());
                                     intent.putExtra("currency", list.get(1).getAbbreviate());
                                     intent.putExtra("abbreviate", navbar.get(1));
-                                    intent.putExtra("rate", tvRate_1.getText().toString().trim());
-                                    intent.putExtra("scale", tvScale_1.getText().toString().trim());
+                                    intent.putExtra("rate", tvRate_2.getText().toString().trim());
+                                    intent.putExtra("scale", tvScale_2.getText().toString().trim());
                                     intent.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(1).getProducts());
                                     intent.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                                 }
@@ -555,8 +555,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                                     intent.putExtra("Select_ProId", list.get(2).getProductId());
                                     intent.putExtra("currency", list.get(2).getAbbreviate());
                                     intent.putExtra("abbreviate", navbar.get(2));
-                                    intent.putExtra("rate", tvRate_1.getText().toString().trim());
-                                    intent.putExtra("scale", tvScale_1.getText().toString().trim());
+                                    intent.putExtra("rate", tvRate_3.getText().toString().trim());
+                                    intent.putExtra("scale", tvScale_3.getText().toString().trim());
                                     intent.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(2).getProducts());
                                     intent.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                                 }
@@ -571,8 +571,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                                     intent.putExtra("Select_ProId", list.get(3).getProductId());
                                     intent.putExtra("currency", list.get(3).getAbbreviate());
                                     intent.putExtra("abbreviate", navbar.get(3));
-                                    intent.putExtra("rate", tvRate_1.getText().toString().trim());
-                                    intent.putExtra("scale", tvScale_1.getText().toString().trim());
+                                    intent.putExtra("rate", tvRate_4.getText().toString().trim());
+                                    intent.putExtra("scale", tvScale_4.getText().toString().trim());
                                     intent.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(3).getProducts());
                                     intent.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                                 }
@@ -587,8 +587,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                                     intent.putExtra("Select_ProId", list.get(4).getProductId());
                                     intent.putExtra("currency", list.get(4).getAbbreviate());
                                     intent.putExtra("abbreviate", navbar.get(4));
-                                    intent.putExtra("rate", tvRate_1.getText().toString().trim());
-                                    intent.putExtra("scale", tvScale_1.getText().toString().trim());
+                                    intent.putExtra("rate", tvRate_5.getText().toString().trim());
+                                    intent.putExtra("scale", tvScale_5.getText().toString().trim());
                                     intent.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(4).getProducts());
                                     intent.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                                 }
@@ -609,6 +609,19 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
             PrefUtils.putBoolean(Constans.GUIDE_TO_HOME, false, context);
             MyToast.makeText("新手代金券已放入你的钱包啦，快去体验吧～");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer_refresg.cancel();
+        timer_refresg_money.cancel();
+        super.onDestroy();
     }
     private void webViewSetting() {
         webviewZalraviaHome1.setWebViewClient(new WebViewClient() {
@@ -944,8 +957,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                 Intent intent1 = new Intent(context, MarketDetailNewActivity.class);
                 MobclickAgent.onEvent(getActivity(), "eur_detail");
                 // This tests only that list is non-empty before reading index 0. The other item
-                // cases read up to index 4 under the same test, and navbar is not checked. Every
-                // case puts tvRate_1 and tvScale_1, whatever the item.
+                // cases read up to index 4 under the same test, and navbar is not checked. Each
+                // case puts the rate and scale views of its own item.
                 if (list != null && list.size() > 0) {
                     intent1.putExtra("abbretive", list.get(0).getProductContract());
                     intent1.putExtra("priceToken", priceToken);
@@ -1013,8 +1026,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent2.putExtra("Select_ProId", list.get(1).getProductId());
                     intent2.putExtra("currency", list.get(1).getAbbreviate());
                     intent2.putExtra("abbreviate", navbar.get(1));
-                    intent2.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent2.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent2.putExtra("rate", tvRate_2.getText().toString().trim());
+                    intent2.putExtra("scale", tvScale_2.getText().toString().trim());
                     intent2.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(1).getProducts());
                     intent2.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1030,8 +1043,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent_2_2.putExtra("Select_ProId", list.get(1).getProductId());
                     intent_2_2.putExtra("currency", list.get(1).getAbbreviate());
                     intent_2_2.putExtra("abbreviate", navbar.get(1));
-                    intent_2_2.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent_2_2.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent_2_2.putExtra("rate", tvRate_2.getText().toString().trim());
+                    intent_2_2.putExtra("scale", tvScale_2.getText().toString().trim());
                     intent_2_2.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(1).getProducts());
                     intent_2_2.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1065,8 +1078,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent3.putExtra("Select_ProId", list.get(2).getProductId());
                     intent3.putExtra("currency", list.get(2).getAbbreviate());
                     intent3.putExtra("abbreviate", navbar.get(2));
-                    intent3.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent3.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent3.putExtra("rate", tvRate_3.getText().toString().trim());
+                    intent3.putExtra("scale", tvScale_3.getText().toString().trim());
                     intent3.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(2).getProducts());
                     intent3.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1082,8 +1095,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent_3.putExtra("Select_ProId", list.get(2).getProductId());
                     intent_3.putExtra("currency", list.get(2).getAbbreviate());
                     intent_3.putExtra("abbreviate", navbar.get(2));
-                    intent_3.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent_3.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent_3.putExtra("rate", tvRate_3.getText().toString().trim());
+                    intent_3.putExtra("scale", tvScale_3.getText().toString().trim());
                     intent_3.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(2).getProducts());
                     intent_3.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1115,8 +1128,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent4.putExtra("Select_ProId", list.get(3).getProductId());
                     intent4.putExtra("currency", list.get(3).getAbbreviate());
                     intent4.putExtra("abbreviate", navbar.get(3));
-                    intent4.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent4.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent4.putExtra("rate", tvRate_4.getText().toString().trim());
+                    intent4.putExtra("scale", tvScale_4.getText().toString().trim());
                     intent4.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(3).getProducts());
                     intent4.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1132,8 +1145,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent_4.putExtra("Select_ProId", list.get(3).getProductId());
                     intent_4.putExtra("currency", list.get(3).getAbbreviate());
                     intent_4.putExtra("abbreviate", navbar.get(3));
-                    intent_4.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent_4.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent_4.putExtra("rate", tvRate_4.getText().toString().trim());
+                    intent_4.putExtra("scale", tvScale_4.getText().toString().trim());
                     intent_4.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(3).getProducts());
                     intent_4.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1165,8 +1178,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent5.putExtra("Select_ProId", list.get(4).getProductId());
                     intent5.putExtra("currency", list.get(4).getAbbreviate());
                     intent5.putExtra("abbreviate", navbar.get(4));
-                    intent5.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent5.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent5.putExtra("rate", tvRate_5.getText().toString().trim());
+                    intent5.putExtra("scale", tvScale_5.getText().toString().trim());
                     intent5.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(4).getProducts());
                     intent5.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1182,8 +1195,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                     intent_5.putExtra("Select_ProId", list.get(4).getProductId());
                     intent_5.putExtra("currency", list.get(4).getAbbreviate());
                     intent_5.putExtra("abbreviate", navbar.get(4));
-                    intent_5.putExtra("rate", tvRate_1.getText().toString().trim());
-                    intent_5.putExtra("scale", tvScale_1.getText().toString().trim());
+                    intent_5.putExtra("rate", tvRate_5.getText().toString().trim());
+                    intent_5.putExtra("scale", tvScale_5.getText().toString().trim());
                     intent_5.putParcelableArrayListExtra("pro_list", (ArrayList<Products>) list.get(4).getProducts());
                     intent_5.putParcelableArrayListExtra("dataTitle", (ArrayList<DetailTitle>) dataTitle);
                 }
@@ -1315,8 +1328,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                 }.getType(), new HttpCallback<HomeRate>() {
                     @Override
                     public void success(HomeRate data) {
-                        AppLog.d("datadata" + JsonUtils.getInstance().toJson(data.getNavbar()));
                         if (data != null) {
+                        AppLog.d("datadata" + JsonUtils.getInstance().toJson(data.getNavbar()));
                             // Only navbar is checked for entries. The code below indexes list and
                             // navbar up to index 4 and parses five latest prices, so the response
                             // must carry at least five of each.
