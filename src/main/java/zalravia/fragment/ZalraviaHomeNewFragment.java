@@ -3369,5 +3369,17 @@ public class ZalraviaHomeNewFragment extends MyBaseFragment {
 		super.onStop();
 	}
 
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		timer_refresg.cancel();
+		super.onDestroy();
+	}
+
 
 }
