@@ -247,6 +247,7 @@ public class ZalraviaMyFragment extends MyBaseFragment {
         if (isAgent) {
             getUserMeg();//更新数据。
         }
+        isCapitalRefresh = false;
         getCapitalMes();//获取资金详情，获取可用金额和全部资产金额
         getMsgNum();//获取未读消息的数量
     }
@@ -429,6 +430,7 @@ public class ZalraviaMyFragment extends MyBaseFragment {
         }
     }
     private String audit_status;
+    private boolean isCapitalRefresh;
     private void getCapitalMes(){//获取我的-获取用户资产信息
         Map<String, String> map = new HashMap<>();
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, getActivity()));
@@ -441,8 +443,13 @@ public class ZalraviaMyFragment extends MyBaseFragment {
                     JSONObject object = new JSONObject(response);
                     if (object.has("return_code")){
                         String code = object.getString("return_code");
-                        if (!code.equals("200")){
-                            refreshToken_getMsg();
+                        if (code.equals("200")){
+                            isCapitalRefresh = false;
+                        } else {
+                            if (!isCapitalRefresh) {
+                                isCapitalRefresh = true;
+                                refreshToken_getMsg();
+                            }
                             if (rlMyallasset != null){
                                 rlMyallasset.setVisibility(View.GONE);
                                 viewView.setVisibility(View.GONE);
