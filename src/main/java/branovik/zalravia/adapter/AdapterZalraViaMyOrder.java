@@ -22,6 +22,7 @@ import disk.micro.utils.MyToast;
 import disk.micro.utils.PrefUtils;
 import disk.micro.utils.VolleryUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +59,9 @@ public class AdapterZalraViaMyOrder extends BaseQuickAdapter<ZalraViaMyOrder, Ba
         TextView tvBuy = helper.getView(R.id.tv_buy);
         TextView tvCancelorder = helper.getView(R.id.tv_cancelorder);
         tvTitle.setText("订单状态：" + item.getOrderStatusName());
+        tvPay.setVisibility(View.GONE);
+        tvCancelorder.setVisibility(View.GONE);
+        tvBuy.setVisibility(View.GONE);
         if (item.getOrderStatusName().equals("已取消")) {
             tvService.setVisibility(View.GONE);
             tvSeeexpress.setVisibility(View.GONE);
@@ -82,6 +86,7 @@ public class AdapterZalraViaMyOrder extends BaseQuickAdapter<ZalraViaMyOrder, Ba
             tvContact.setVisibility(View.VISIBLE);
             tvSeeexpress.setVisibility(View.VISIBLE);
             tvService.setVisibility(View.GONE);
+            tvTakedelivery.setVisibility(View.VISIBLE);
 
         }
         if (item.getOrderStatusName().equals("已完成")) {
@@ -95,7 +100,7 @@ public class AdapterZalraViaMyOrder extends BaseQuickAdapter<ZalraViaMyOrder, Ba
         tvProName.setText(item.getProductName());
         tvItemmoney.setText(item.getSellPrice());
         tvNum.setText("x" + item.getAmount());
-        tvMoney.setText((Double.parseDouble(item.getSellPrice()) * Integer.parseInt(item.getAmount())) + "");
+        tvMoney.setText(new BigDecimal(item.getSellPrice()).multiply(new BigDecimal(item.getAmount())).toPlainString());
         tvSeeexpress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
