@@ -177,6 +177,9 @@ public class ChangePwActivity extends BaseActivity {
     }
   //发送验证码
     private void sendCode() {
+        if (timerTask != null && time >= 0) {
+            return;
+        }
         String trim = edPhone.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             MyToast.makeText("请输入手机号！");
@@ -225,6 +228,9 @@ public class ChangePwActivity extends BaseActivity {
     private Timer timer = new Timer();
     private int time = 120;
     private void startCountDown() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
