@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog {
                 }
                 break;
             default:
-                break;
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }
