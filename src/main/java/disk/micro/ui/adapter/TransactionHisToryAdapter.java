@@ -103,9 +103,9 @@ public class TransactionHisToryAdapter extends RecyclerView.Adapter<TransactionH
             holder.tvEarningState.setVisibility(View.VISIBLE);
         }
         holder.tvWeight.setText(data.getProductName());
-        // "" plus the value is never empty, even for null, which becomes "null", so this always
-        // runs, and getLiquidatePositionTime must parse as milliseconds.
-        if (!TextUtils.isEmpty(""+data.getLiquidatePositionPrice())){
+        // Runs only when a close time is present; getLiquidatePositionTime must parse as
+        // milliseconds.
+        if (!TextUtils.isEmpty(data.getLiquidatePositionTime())){
             holder.tvCalender.setText(TimestampUtils.timestamp2Date(Long.parseLong(data.getLiquidatePositionTime())/1000));
             holder.tvTime.setText(TimestampUtils.timestamp2Date_time(Long.parseLong(data.getLiquidatePositionTime())/1000));
         }
