@@ -1278,6 +1278,12 @@ public class PurchaseOrderFragment extends MyBaseFragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        timer_refresg.cancel();
+        super.onDestroy();
+    }
+
     private class LoginBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
