@@ -46,7 +46,6 @@ public class AdapterShopCart extends BaseQuickAdapter<ShopCart, BaseViewHolder> 
     private boolean isSelectAll;
     private int i = 0;
     private boolean hh;
-    private boolean lala;
     private boolean isNoSelect;
     private boolean isShowCheckBox;//是否显示checkbox
     private List<ShopCart> data;
@@ -183,11 +182,7 @@ public class AdapterShopCart extends BaseQuickAdapter<ShopCart, BaseViewHolder> 
                         i++;
                     if (i == data.size()) {
                         i = 0;
-                        if(lala){
-                            isNoSelect = false;
-                        }
                         isNoSelect = false;
-                        lala = true;
                     }
                 }
             }

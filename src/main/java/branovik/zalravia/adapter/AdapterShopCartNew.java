@@ -43,8 +43,6 @@ public class AdapterShopCartNew extends BaseQuickAdapter<ShopCart, BaseViewHolde
     private boolean isAll;
     private boolean isSelectAll;
     private int i = 0;
-    private boolean hh;
-    private boolean lala;
     private boolean isNoSelect;
     private boolean isShowCheckBox;//是否显示checkbox
     private boolean isSelectCheck;

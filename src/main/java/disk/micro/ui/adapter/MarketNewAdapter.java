@@ -51,13 +51,6 @@ public class MarketNewAdapter extends BaseAdapter{
     private Context context;
     private List<ProPrice> proPrices;
     private LayoutInflater inflater;
-    /**
-     * The three flags below are not read by getView. A row's WebView keeps the URL it last loaded
-     * in its tag, so a rebind only reloads the page when the row's URL differs.
-     */
-    private boolean isLoad;//初始阀值，判断是否第一次加载
-    private boolean isLoad_1;//初始阀值，判断是否第一次加载
-    private boolean isLoad_0;//初始阀值，判断是否第一次加载
     public MarketNewAdapter(Context context, List<ProData> proData) {
         this.context = context;
         // The caller's list is kept, not copied. addItem clears and refills this same list, so the

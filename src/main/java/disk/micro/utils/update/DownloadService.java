@@ -58,7 +58,6 @@ public class DownloadService extends Service {
           File apkFile = new File(Environment.getExternalStorageDirectory() + "/Download/" + Uri.parse(localUri).getLastPathSegment());
           Intent i1 = new Intent(Intent.ACTION_VIEW);
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String file = url.substring(url.lastIndexOf("/")+1);
             i1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(context, "disk.micro.com.microdisk.fileprovider", apkFile);
             i1.setDataAndType(apkUri,"application/vnd.android.package-archive");
@@ -67,7 +66,6 @@ public class DownloadService extends Service {
             android.os.Process.killProcess(android.os.Process.myPid());   }
           else {
             i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            String file = url.substring(url.lastIndexOf("/")+1);
             i1.setDataAndType(Uri.fromFile(apkFile),"application/vnd.android.package-archive");
             startActivity(i1);
             DownloadService.this.stopSelf();

@@ -47,7 +47,6 @@ public class ExcellentWarFragment extends MyBaseFragment {
     RecyclerView recycleview;
     @Bind(R.id.refreshLayout)
     MySwipeRefreshLayout refreshLayout;
-    private static ExcellentWarFragment instance;
 
     /**
      * Each call creates a new instance, so no fragment is shared between screens.

@@ -37,7 +37,6 @@ public class ExclusiveFlashFragment extends MyBaseFragment {
     private BaseRecyclerViewAdapter adapterBase;
     @Bind(R.id.recycleview)
     RecyclerView recycleview;
-    private static ExclusiveFlashFragment instance;
     @Bind(R.id.swipe_exclusive)
     MySwipeRefreshLayout swipe;
 

@@ -7,11 +7,6 @@ import disk.micro.ui.microdisk.R;
 
 public class ProfitRankingFragment extends MyBaseFragment {
 
-    /**
-     * Not handed out by newInstance, which creates a new fragment on every call.
-     */
-    private static ProfitRankingFragment instance;
-
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_profitranking;
