@@ -41,7 +41,9 @@ import disk.micro.ui.microdisk.R;
 
 import zalravia.NewBranovikZalraviaMainActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -126,9 +128,12 @@ public class ShopJobsTest extends AppTest {
         assertEquals(first + second, money(cart, R.id.tv_money), 0.001);
         row(screen(cart), "法国红酒").findViewById(R.id.lv_scb).performClick();
         assertEquals(second, money(cart, R.id.tv_money), 0.001);
+        row(screen(cart), "法国红酒").findViewById(R.id.lv_scb).performClick();
+        assertEquals(first + second, money(cart, R.id.tv_money), 0.001);
         row(screen(cart), "法国红酒").findViewById(R.id.lv_detail_new).performLongClick();
         confirm();
         waitGone(screen(cart), "法国红酒");
+        assertEquals(second, money(cart, R.id.tv_money), 0.001);
         Activity again = Robolectric.buildActivity(cart.getClass()).setup().get();
         waitForText(screen(again), "英国红茶");
         assertFalse(texts(screen(again)).contains("法国红酒"));
@@ -196,9 +201,12 @@ public class ShopJobsTest extends AppTest {
         waitForText(all, "法国红酒");
         clickToToast(row(all, "法国红酒").findViewById(R.id.tv_pay), "成功");
         waitRow(all, "法国红酒", "订单状态：待发货");
+        server.shipPaidOrders();
         clickToToast(row(unpaid, "意大利皮包").findViewById(R.id.tv_cancelorder), "取消订单成功！");
         waitRow(all, "意大利皮包", "订单状态：已取消");
-        server.shipPaidOrders();
+        waitRow(all, "法国红酒", "订单状态：已发货");
+        assertEquals(View.VISIBLE, row(all, "法国红酒").findViewById(R.id.tv_takedelivery).getVisibility());
+        assertEquals(View.GONE, row(all, "法国红酒").findViewById(R.id.tv_pay).getVisibility());
         clickToToast(row(unpaid, "德国手表").findViewById(R.id.tv_pay), "支付成功！");
         waitForText(tab(orders, SendCargoFragment.class), "订单状态：待发货|德国手表");
         View shipped = tab(orders, TakedeliveryFragment.class);
@@ -217,8 +225,10 @@ public class ShopJobsTest extends AppTest {
         addToCart("104");
         ActivityController<Activity> close = preview();
         pick(close, "李四13800138002");
+        long paid = System.currentTimeMillis();
         clickToToast(close.get().findViewById(R.id.tv_okpay), "支付成功！");
         server.shipPaidOrders();
+        long sent = System.currentTimeMillis();
         Activity orders = myOrders(startApp().get());
         View shipped = tab(orders, TakedeliveryFragment.class);
         waitRow(shipped, "英国红茶", "订单状态：已发货");
@@ -226,6 +236,12 @@ public class ShopJobsTest extends AppTest {
         Activity logistics = next(orders);
         waitForText(screen(logistics), "运输中|快件已到达【杭州市】|");
         assertTrue(texts(screen(logistics)).contains("已揽收|【英国】快件已揽收"));
+        for (String action : new String[] {"运输中", "已揽收"}) {
+            View trace = row(screen(logistics), action);
+            String at = ((TextView) trace.findViewById(R.id.tv_calender)).getText() + " "
+                    + ((TextView) trace.findViewById(R.id.tv_time)).getText();
+            assertTrue(at, at.compareTo(stamp(paid)) >= 0 && at.compareTo(stamp(sent)) <= 0);
+        }
     }
 
     @Test
@@ -478,6 +494,10 @@ public class ShopJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
         view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String stamp(long ms) {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(ms));
     }
 
     private static double price(View row) {
