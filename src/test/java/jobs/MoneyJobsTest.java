@@ -1,12 +1,14 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,7 @@ import disk.micro.ui.activity.my.RechargeActivity;
 import disk.micro.ui.activity.my.WithdrawDepositActivity;
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.Constans;
+import disk.micro.utils.LoadingDialog;
 import disk.micro.utils.PrefUtils;
 import zalravia.NewBranovikZalraviaMainActivity;
 
@@ -136,8 +139,14 @@ public class MoneyJobsTest extends AppTest {
         final String mobile = "13800001005";
         logIn(mobile);
         server.recharge(mobile, 100);
-        WithdrawDepositActivity form = Robolectric.buildActivity(WithdrawDepositActivity.class,
-            new Intent().putExtra("balance", "100.00")).setup().get();
+        ActivityController<WithdrawDepositActivity> screen = Robolectric.buildActivity(WithdrawDepositActivity.class,
+            new Intent().putExtra("balance", "100.00")).create().start().postCreate(null).resume();
+        WithdrawDepositActivity form = screen.get();
+        form.findViewById(R.id.rl_selectbank).performClick();
+        screen.visible().windowFocusChanged(true);
+        set(form, R.id.ed_money, ".");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入提现金额", lastToast());
         set(form, R.id.ed_money, "1");
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("提现金额不能小于2元钱", lastToast());
@@ -147,7 +156,12 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("请选择银行", lastToast());
 
         pick(form, R.id.rl_selectbank, R.id.tv_selectBank);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading dialog still showing",
+                dialog instanceof LoadingDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == form && dialog.isShowing());
+        }
         pick(form, R.id.rl_selectregion, R.id.tv_selectCity);
+        assertEquals("上海浦东新区", ((TextView) form.findViewById(R.id.tv_selectCity)).getText().toString());
         set(form, R.id.ed_subbranch, "人民路支行");
         set(form, R.id.ed_card, "6222020000001234");
         set(form, R.id.ed_pw, "wrong1");
@@ -167,7 +181,9 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(form.isFinishing());
         String token = PrefUtils.getString(Constans.ACCESS_TOKEN, form);
         assertTrue(get("/api/user/findUserAccountBalance?access_token=" + token).contains("\"useableBalance\":\"70.00\""));
-        assertTrue(get("/api/user/findCardByUserid?access_token=" + token).contains("6222020000001234"));
+        String card = get("/api/user/findCardByUserid?access_token=" + token);
+        assertTrue(card.contains("6222020000001234"));
+        assertTrue(card, card.contains("\"province\":\"上海\"") && card.contains("\"city\":\"浦东新区\""));
     }
 
     @Test
@@ -273,16 +289,19 @@ public class MoneyJobsTest extends AppTest {
         }
     }
 
-    /** Opens a picker and confirms its first choice. */
+    /** Opens a picker and confirms its first choice; taps the row again if it showed no picker (its list was loading). */
     private static void pick(Activity activity, int row, final int shown) throws Exception {
         final TextView text = (TextView) activity.findViewById(shown);
         final String before = text.getText().toString();
-        activity.findViewById(row).performClick();
+        final View rowView = activity.findViewById(row);
+        rowView.performClick();
         waitFor("picker", new Callable<Boolean>() {
             public Boolean call() {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog.isShowing()) {
+                if (dialog != null && dialog.isShowing()) {
                     click(dialog.getWindow().getDecorView(), "确定");
+                } else if (text.getText().toString().equals(before)) {
+                    rowView.performClick();
                 }
                 return !text.getText().toString().equals(before);
             }
