@@ -210,6 +210,13 @@ public class MoneyJobsTest extends AppTest {
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycleview);
         waitForRows(list, 10);
         assertTrue(texts(list).contains("充值|+12.00|余额78.00"));
+        String token = PrefUtils.getString(Constans.ACCESS_TOKEN, detail);
+        PrefUtils.putString(Constans.ACCESS_TOKEN, "bad", detail);
+        scrollToEnd(list);
+        waitForReplies();
+        PrefUtils.putString(Constans.ACCESS_TOKEN, token, detail);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         scrollToEnd(list);
         waitForRows(list, 12);
         scrollToEnd(list);
