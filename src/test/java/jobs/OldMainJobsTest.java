@@ -49,6 +49,12 @@ public class OldMainJobsTest extends AppTest {
         bridge(detail).regularlyRemind("EUR");
         Activity remind = opened(detail);
         waitForText(remind, "欧元");
+        ((EditText) remind.findViewById(R.id.ed_1)).setText(".");
+        remind.findViewById(R.id.img_close_1).performClick();
+        assertEquals("价格要高于最新价!", lastToast());
+        ((EditText) remind.findViewById(R.id.ed_2)).setText(".");
+        remind.findViewById(R.id.img_close_2).performClick();
+        assertEquals("必须小于最新报价！", lastToast());
         ((EditText) remind.findViewById(R.id.ed_1)).setText("1");
         remind.findViewById(R.id.img_close_1).performClick();
         assertEquals("价格要高于最新价!", lastToast());

@@ -239,6 +239,12 @@ public class TradeJobsTest extends AppTest {
             }
         });
         double now = Double.parseDouble(latest.getText().toString());
+        ((EditText) remind.findViewById(R.id.ed_2)).setText(".");
+        remind.findViewById(R.id.img_close_2).performClick();
+        assertEquals("必须小于最新报价！", lastToast());
+        ((EditText) remind.findViewById(R.id.ed_1)).setText(".");
+        remind.findViewById(R.id.img_close_1).performClick();
+        assertEquals("价格要高于最新价!", lastToast());
         ((EditText) remind.findViewById(R.id.ed_2)).setText(String.format("%.5f", now + 0.1));
         remind.findViewById(R.id.img_close_2).performClick();
         assertEquals("必须小于最新报价！", lastToast());
