@@ -37,7 +37,20 @@ public class OldMainJobsTest extends AppTest {
         Activity detail = chartPage();
         JavaScriptinterface page = bridge(detail);
         page.buyUp("EUR");
-        assertEquals("多", direction(opened(detail)));
+        final Activity up = opened(detail);
+        final Field vouchers = up.getClass().getDeclaredField("remainlist");
+        vouchers.setAccessible(true);
+        waitFor("the vouchers", new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return vouchers.get(up) != null;
+            }
+        });
+        up.findViewById(R.id.lv_1).performClick();
+        up.findViewById(R.id.img_close).performClick();
+        assertEquals(View.VISIBLE, up.findViewById(R.id.img_open).getVisibility());
+        up.findViewById(R.id.lv_2).performClick();
+        assertEquals("多", direction(up));
+        assertEquals("账户类型", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_type)).getText().toString());
         page.buyDown("GBP");
         assertEquals("空", direction(opened(detail)));
     }
