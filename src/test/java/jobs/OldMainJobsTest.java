@@ -1,12 +1,14 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import disk.micro.tinker.app.SampleApplicationLike;
 import disk.micro.ui.activity.home.MainActivity;
 import disk.micro.ui.activity.market.DetailActivity;
 import disk.micro.ui.callback.JavaScriptinterface;
@@ -119,6 +122,18 @@ public class OldMainJobsTest extends AppTest {
             }
         });
         TradeJobsTest.myTabShowsTheServersBalance(main);
+    }
+
+    @Test
+    public void marketPushOpensThePositionTab() throws Exception {
+        MainActivity main = (MainActivity) fromLauncher(MainActivity.class).setup().get();
+        SampleApplicationLike.getInstance().onPushClicked("market", "position");
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof PositionFragment && f.isVisible();
+        }
+        assertTrue("the position tab shows", shown);
     }
 
     @Test
