@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,24 @@ public class OldMainJobsTest extends AppTest {
             shown |= f instanceof PositionFragment && f.isVisible();
         }
         assertTrue("the position tab shows", shown);
+    }
+
+    @Test
+    public void closeThatTheServerRefusesSaysWhyAndEndsTheWait() throws Exception {
+        logIn("13900000004");
+        server.recharge("13900000004", 1000);
+        TradeJobsTest.api("/api/user/create", "productId=102&tradeType=1&amount=1");
+        Activity main = fromLauncher(MainActivity.class).setup().get();
+        main.findViewById(R.id.lv_position).performClick();
+        View list = main.findViewById(R.id.recycleview);
+        waitForText(list, "1手");
+        waitForReplies();
+        row(list, "1手").findViewById(R.id.tv_close).performClick();
+        TradeJobsTest.api("/api/user/liquidateall", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitForToast("持仓不存在或已平仓");
+        assertFalse("the loading dialog is hidden", loading.isShowing());
     }
 
     @Test

@@ -408,7 +408,7 @@ public class TradeJobsTest extends AppTest {
     }
 
     /** Calls a server path as the logged-in user (what another client of the same account would do). */
-    private static String api(String path, String query) throws Exception {
+    static String api(String path, String query) throws Exception {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("access_token", "");
         java.net.URL url = new java.net.URL(server.baseUrl() + path + "?access_token=" + token + "&" + query);
         java.util.Scanner in = new java.util.Scanner(url.openStream(), "UTF-8").useDelimiter("\\A");
