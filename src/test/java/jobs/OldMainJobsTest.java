@@ -93,6 +93,7 @@ public class OldMainJobsTest extends AppTest {
                 return markets.getAdapter() != null && markets.getAdapter().getCount() == 6;
             }
         });
+        waitForReplies();
         row(markets, "欧元|时间").findViewById(R.id.tv_buyUp).performClick();
         assertEquals("多", direction(opened(main)));
         row(markets, "欧元|时间").findViewById(R.id.lv_all).performClick();
