@@ -232,6 +232,10 @@ public class RemindSettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startPolling();
+    }
+
+    private void startPolling() {
         timerTask_refresh = new TimerTask() {
             @Override
             public void run() {
@@ -736,18 +740,7 @@ public class RemindSettingActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        timerTask_refresh = new TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        getNetProList();
-                    }
-                });
-            }
-        };
-        timer_refresg.schedule(timerTask_refresh, 0, 4000);
+        startPolling();
     }
 
     /**
