@@ -1128,37 +1128,13 @@ public class BuyupActivity extends BaseActivity {
         tvPercent_2.setVisibility(View.GONE);
         tvMoney.setText((two_pro_price + two_handling_rate) + "");
         productId = ((PrdList) prdList.getPrd_list().get(1)).getId();
-        tvNumhand.setText("1");
-        tvMoney1.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
-        tvMoney2.setTextColor(getResources().getColor(R.color.color_textHome));
-        tvMoney3.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
-        tvWeight1.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
-        tvWeight2.setTextColor(getResources().getColor(R.color.color_textHome));
-        tvWeight3.setTextColor(getResources().getColor(R.color.color_textgreyBlack));
-        select_money = two_pro_price;
-        handling_Charge = two_handling_rate;
-        amount_max = two_buy_num;
-        maxBuyNum = two_buy_num - 1;
-        tvResiduehand.setText((two_buy_num - 1) + "");
+        // The tier-two tap sets that tier's price, fee, limits, colours and voucher state.
+        onClick(lv2);
         amount = "1";
         pluesData_2 = 0;
         pluesData_3 = 0;
         stopLoss = "0";
         targetProfit = "0";
-        num_voucher = two_vourcher_num;
-        isSelectTen = false;
-        isSelectHundred = true;
-        isSelectThousand = false;
-        isTen = false;
-        isHundred = true;
-        isThousand = false;
-        isUserVourcher = false;
-        useTicket = "0";
-        imgClose.setVisibility(View.VISIBLE);
-        imgOpen.setVisibility(View.GONE);
-        if (remainlist != null) {
-            tvTickers.setText(remainlist.getTwohundred() + "");
-        }
     }
 
     @Override
