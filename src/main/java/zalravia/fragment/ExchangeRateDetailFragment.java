@@ -204,12 +204,6 @@ public class ExchangeRateDetailFragment extends MyBaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         timer_refresg.cancel();

@@ -612,12 +612,6 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         timer_refresg.cancel();
         timer_refresg_money.cancel();

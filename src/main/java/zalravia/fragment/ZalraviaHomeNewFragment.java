@@ -3370,12 +3370,6 @@ public class ZalraviaHomeNewFragment extends MyBaseFragment {
 	}
 
 	@Override
-	public void onDestroyView() {
-		EventBus.getDefault().unregister(this);
-		super.onDestroyView();
-	}
-
-	@Override
 	public void onDestroy() {
 		timer_refresg.cancel();
 		super.onDestroy();

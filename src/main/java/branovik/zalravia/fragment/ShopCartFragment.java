@@ -166,7 +166,6 @@ public class ShopCartFragment extends MyBaseFragment {
     @Override
     public void onDestroyView() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(loginBroadcastReceiver);
-        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

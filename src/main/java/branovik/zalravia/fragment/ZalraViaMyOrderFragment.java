@@ -164,12 +164,6 @@ public class ZalraViaMyOrderFragment extends MyBaseFragment {
 
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
     /**
      * The parameter shadows the status field; callers pass the code as a string, for example
      * status 3 becomes "3".

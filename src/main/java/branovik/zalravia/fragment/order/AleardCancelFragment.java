@@ -129,12 +129,6 @@ public class AleardCancelFragment extends MyBaseFragment {
 
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
     private void getNetData(String status) {
         Map<String, String> map = new HashMap<>();
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, getActivity()));

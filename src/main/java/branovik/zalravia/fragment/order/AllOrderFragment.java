@@ -122,7 +122,6 @@ public class AllOrderFragment extends MyBaseFragment {
         if (context != null) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(cancelOrderBroadcastReceiver);
         }
-        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -140,12 +140,6 @@ public class AlreadCompleteFragment extends MyBaseFragment {
 
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
     private void getNetData(String status) {
         final Map<String, String> map = new HashMap<>();
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, getActivity()));

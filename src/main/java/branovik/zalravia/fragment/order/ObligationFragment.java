@@ -149,12 +149,6 @@ public class ObligationFragment extends MyBaseFragment {
 
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
     /**
      * The pageno field is read when the reply arrives, not when the request is sent, so a refresh
      * during a load-more can make page 2 data replace the list.

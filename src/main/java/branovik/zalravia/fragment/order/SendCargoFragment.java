@@ -119,12 +119,6 @@ public class SendCargoFragment extends MyBaseFragment {
 
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
     /**
      * pageno is read again when the reply arrives, so a refresh made during a pending load-more
      * changes how that reply is merged.

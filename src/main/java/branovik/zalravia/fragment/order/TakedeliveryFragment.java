@@ -121,12 +121,6 @@ public class TakedeliveryFragment extends MyBaseFragment {
 
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
     /**
      * pageno is read when the reply arrives, so an overlapping refresh and load-more can mix up
      * replace and append.

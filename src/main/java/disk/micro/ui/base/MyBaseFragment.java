@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import org.greenrobot.eventbus.EventBus;
+
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.LoadingDialog;
 
@@ -96,6 +98,11 @@ public abstract class MyBaseFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onDestroyView() {
+        // A fragment that registers with the event bus in initView leaves it with its view, so
+        // that initView can register it again.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         hideDialog();
         super.onDestroyView();
         ButterKnife.unbind(this);
