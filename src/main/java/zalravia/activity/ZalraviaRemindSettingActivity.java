@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 
+import branovik.zalravia.ZalraviaUtils;
 import disk.micro.ui.base.BaseActivity;
 import disk.micro.ui.callback.HttpCallback;
 import disk.micro.ui.entity.Remind;
@@ -202,7 +203,7 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
                     } else {
                         // The comparison is strict, so a price equal to the latest quote is
                         // rejected. Non-numeric text is rejected as well.
-                        if (isNumber(edString) && Double.parseDouble(edString) > newPrice) {
+                        if (ZalraviaUtils.parse(edString) > newPrice) {
                             imgClose1.setVisibility(View.GONE);
                             imgOpen1.setVisibility(View.VISIBLE);
                             ed1.setTextColor(getResources().getColor(R.color.color_textBlack));
@@ -256,7 +257,7 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
                     } else {
                         // This must be strictly below the latest quote. Equal or higher is
                         // rejected, as is non-numeric text.
-                        if (isNumber(edString) && Double.parseDouble(edString) < newPrice) {
+                        if (ZalraviaUtils.parse(edString) < newPrice) {
                             imgClose2.setVisibility(View.GONE);
                             imgOpen2.setVisibility(View.VISIBLE);
                             ed2.setTextColor(getResources().getColor(R.color.color_textBlack));
@@ -377,15 +378,6 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
      */
     String edString = null;
     InputMethodManager inputManager = null;
-
-    private boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     @Override
     protected void onDestroy() {

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 
+import branovik.zalravia.ZalraviaUtils;
 import disk.micro.ui.base.BaseActivity;
 import disk.micro.ui.callback.HttpCallback;
 import disk.micro.ui.entity.ProData;
@@ -311,7 +312,7 @@ public class RemindSettingActivity extends BaseActivity {
                     inputManager = (InputMethodManager) ed1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(ed1, 0);
                     break;
-                } else if (!(parsePrice(edString) > newPrice)) {
+                } else if (!(ZalraviaUtils.parse(edString) > newPrice)) {
                     MyToast.makeText("价格要高于最新价!");
                     break;
                 } else {
@@ -354,7 +355,7 @@ public class RemindSettingActivity extends BaseActivity {
                     inputManager = (InputMethodManager) ed2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(ed2, 0);
                     break;
-                } else if (!(parsePrice(edString) < newPrice)) {
+                } else if (!(ZalraviaUtils.parse(edString) < newPrice)) {
                     MyToast.makeText("必须小于最新报价！");
                     break;
                 } else {
@@ -437,7 +438,7 @@ public class RemindSettingActivity extends BaseActivity {
                     inputManager = (InputMethodManager) ed4.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(ed4, 0);
                     break;
-                } else if (parsePrice(edString) <= 100) {
+                } else if (ZalraviaUtils.parse(edString) <= 100) {
                     imgClose4.setVisibility(View.GONE);
                     imgOpen4.setVisibility(View.VISIBLE);
                     ed4.setTextColor(getResources().getColor(R.color.color_textBlack));
@@ -727,14 +728,6 @@ public class RemindSettingActivity extends BaseActivity {
                 AppLog.d("设置用户提醒的列表＝＝＝" + json);
             }
         }, ApiUtils.commenMap(context, map));
-    }
-
-    private static double parsePrice(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import branovik.zalravia.ZalraviaUtils;
 import disk.micro.ui.base.BaseActivity;
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.ActivityUtils;
@@ -214,14 +215,7 @@ public class RemindSettingNewActivity extends BaseActivity {
                 } else {
                     // Upper reminder: the target must be strictly above newPrice. Equal is
                     // rejected. Non-numeric text is rejected the same way.
-                    double entered;
-                    try {
-                        entered = Double.parseDouble(edString);
-                    } catch (NumberFormatException e) {
-                        MyToast.makeText("价格要高于最新价!");
-                        break;
-                    }
-                    if (entered <= newPrice) {
+                    if (!(ZalraviaUtils.parse(edString) > newPrice)) {
                         MyToast.makeText("价格要高于最新价!");
                         // This break exits the whole switch, leaving the row in its off state.
                         break;
@@ -258,14 +252,7 @@ public class RemindSettingNewActivity extends BaseActivity {
                     // Lower reminder: the target must be strictly below newPrice. For example,
                     // with newPrice 0.7000, an entry of 0.7000 is rejected and 0.6999 is accepted.
                     // Non-numeric text is rejected the same way.
-                    double entered;
-                    try {
-                        entered = Double.parseDouble(edString);
-                    } catch (NumberFormatException e) {
-                        MyToast.makeText("必须小于最新报价！");
-                        break;
-                    }
-                    if (entered >= newPrice) {
+                    if (!(ZalraviaUtils.parse(edString) < newPrice)) {
                         MyToast.makeText("必须小于最新报价！");
                         break;
                     }

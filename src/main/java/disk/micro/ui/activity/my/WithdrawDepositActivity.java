@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.reflect.TypeToken;
 
+import branovik.zalravia.ZalraviaUtils;
 import disk.micro.ui.base.BaseActivity;
 import disk.micro.ui.callback.HttpCallback;
 import disk.micro.ui.entity.City;
@@ -356,10 +357,8 @@ public class WithdrawDepositActivity extends BaseActivity {
             return;
         }
         // Amounts below 2 are rejected. An amount of exactly 2 passes.
-        double amount;
-        try {
-            amount = Double.parseDouble(data);
-        } catch (NumberFormatException e) {
+        double amount = ZalraviaUtils.parse(data);
+        if (Double.isNaN(amount)) {
             MyToast.makeText("请输入提现金额");
             return;
         }
