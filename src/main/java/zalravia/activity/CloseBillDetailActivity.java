@@ -34,7 +34,6 @@ import disk.micro.utils.VolleryUtils;
 import disk.micro.view.shadowviewhelper.ShadowProperty;
 import disk.micro.view.shadowviewhelper.ShadowViewDrawable;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -256,7 +255,7 @@ public class CloseBillDetailActivity extends BaseActivity{
 									double tariff = 0;
 									for (int i = 0; i < data.size(); i++) {
 										double onePrice =  Double.parseDouble(data.get(i).getSellPrice());
-										price = ZalraviaUtils.add(BigDecimal.valueOf(onePrice).multiply(new BigDecimal(data.get(i).getAmount())).doubleValue(), price);
+										price = ZalraviaUtils.add(ZalraviaUtils.mul(Integer.parseInt(data.get(i).getAmount()), onePrice), price);
 										postagePrice = ZalraviaUtils.add(Double.parseDouble(data.get(i).getPostage()), postagePrice);
 										tariff = ZalraviaUtils.add(Double.parseDouble(data.get(i).getTotalTariff()), tariff);
 									}

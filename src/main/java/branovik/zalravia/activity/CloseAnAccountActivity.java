@@ -36,7 +36,6 @@ import disk.micro.view.MyNoScrollListView;
 import disk.micro.view.shadowviewhelper.ShadowProperty;
 import disk.micro.view.shadowviewhelper.ShadowViewDrawable;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -307,7 +306,7 @@ public class CloseAnAccountActivity extends BaseActivity {
                                             double allTmoney = 0;
                                             for (int i = 0; i < data.size(); i++) {
                                                 double sellPrice = Double.parseDouble(data.get(i).getSellPrice());
-                                                allElemoney = ZalraviaUtils.add(BigDecimal.valueOf(sellPrice).multiply(new BigDecimal(data.get(i).getAmount())).doubleValue(), allElemoney);
+                                                allElemoney = ZalraviaUtils.add(ZalraviaUtils.mul(sellPrice, Integer.parseInt(data.get(i).getAmount())), allElemoney);
                                                 allEmoney = ZalraviaUtils.add(Double.parseDouble(data.get(i).getPostage()), allEmoney);
                                                 allTmoney = ZalraviaUtils.add(Double.parseDouble(data.get(i).getTotalTariff()), allTmoney);
                                             }
@@ -521,7 +520,7 @@ public class CloseAnAccountActivity extends BaseActivity {
                                             //关税
                                             double allTmoney = 0;
                                             double sellPrice = Double.parseDouble(data.getSellPrice());
-                                            allElemoney = ZalraviaUtils.add(BigDecimal.valueOf(sellPrice).multiply(new BigDecimal(data.getAmount())).doubleValue(), allElemoney);
+                                            allElemoney = ZalraviaUtils.add(ZalraviaUtils.mul(sellPrice, Integer.parseInt(data.getAmount())), allElemoney);
                                             allEmoney = ZalraviaUtils.add(Double.parseDouble(data.getPostage()), allEmoney);
                                             allTmoney = ZalraviaUtils.add(Double.parseDouble(data.getTotalTariff()), allTmoney);
 

@@ -110,7 +110,7 @@ public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseVie
         tvProName.setText(item.getProductName());
         tvItemmoney.setText(item.getSellPrice());
         tvNum.setText("x" + item.getAmount());
-        tvMoney.setText(new BigDecimal(item.getSellPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(item.getAmount()))).toPlainString());
+        tvMoney.setText(new BigDecimal(item.getSellPrice()).multiply(new BigDecimal(item.getAmount())).toPlainString());
         tvSeeexpress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
