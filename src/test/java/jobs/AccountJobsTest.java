@@ -29,6 +29,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import disk.micro.ui.activity.login.LoginActivity;
 import disk.micro.ui.microdisk.R;
 import disk.micro.utils.Constans;
@@ -243,6 +245,7 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.ed_graph, newImageCode(before));
         type(register, R.id.ed_code, smsCode(register, mobile, "获取验证码成功"));
         type(register, R.id.ed_pw, "pass1234");
+        List<Request<?>> signUps = sentTo("/api/auth/registerUser"), logins = sentTo("/api/auth/getAccessToken");
         register.findViewById(R.id.tv_register).performClick();
         waitUntilFinished(register);
         assertEquals("注册成功！", lastToast());
@@ -251,6 +254,8 @@ public class AccountJobsTest extends AppTest {
         type(login, R.id.ed_pwd, "pass1234");
         login.findViewById(R.id.tv_login).performClick();
         waitUntilFinished(login);
+        assertPasswordInBodyOnly(signUps, "pass1234");
+        assertPasswordInBodyOnly(logins, "pass1234");
         back(main);
         waitForText(main.get(), mobile);
     }
@@ -345,7 +350,9 @@ public class AccountJobsTest extends AppTest {
         ActivityController<? extends Activity> main = myTab();
         main.get().findViewById(R.id.tv_name).performClick();
         Activity login = next(main.get());
+        List<Request<?>> resets = sentTo("/api/auth/resetPassword");
         Activity reset = resetPassword(login, mobile, "newpw99");
+        assertPasswordInBodyOnly(resets, "newpw99");
         Activity again = next(reset);
         assertEquals(LoginActivity.class, again.getClass());
         type(again, R.id.ed_phone, mobile);
@@ -364,9 +371,11 @@ public class AccountJobsTest extends AppTest {
         resetPassword(profile, mobile, "newpw99").finish();
         profile.finish();
         // The reset ended the user's sessions; the my tab logs in again with what the app stored.
+        List<Request<?>> logins = sentTo("/api/auth/getAccessToken");
         server.recharge(mobile, 8);
         back(main);
         waitForText(main.get(), "8.00");
+        assertPasswordInBodyOnly(logins, "newpw99");
     }
 
     @Test

@@ -1,5 +1,7 @@
 package jobs;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.Timer;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -137,6 +140,29 @@ public abstract class AppTest {
                 return true;
             }
         });
+    }
+
+    /** The requests for the path that the app sends from now on, as each one ends. */
+    protected static List<Request<?>> sentTo(final String path) {
+        final List<Request<?>> sent = new CopyOnWriteArrayList<>();
+        SampleApplicationLike.getInstance().getRequestQueue().addRequestFinishedListener(
+                new RequestQueue.RequestFinishedListener<Object>() {
+                    public void onRequestFinished(Request<Object> request) {
+                        if (request.getUrl().contains(path)) {
+                            sent.add(request);
+                        }
+                    }
+                });
+        return sent;
+    }
+
+    /** Each request carried the password in its body, and none in its address, which servers and proxies log. */
+    protected static void assertPasswordInBodyOnly(List<Request<?>> sent, String password) throws Exception {
+        assertFalse("nothing sent", sent.isEmpty());
+        for (Request<?> request : sent) {
+            assertFalse(request.getUrl(), request.getUrl().contains(password));
+            assertTrue(new String(request.getBody(), "UTF-8").contains(password));
+        }
     }
 
     /** Signs a new user up on the server and logs in through the app's log-in screen. */

@@ -37,6 +37,8 @@ import branovik.zalravia.fragment.order.ObligationFragment;
 import branovik.zalravia.fragment.order.SendCargoFragment;
 import branovik.zalravia.fragment.order.TakedeliveryFragment;
 
+import com.android.volley.Request;
+
 import disk.micro.ui.microdisk.R;
 
 import zalravia.NewBranovikZalraviaMainActivity;
@@ -44,6 +46,7 @@ import zalravia.NewBranovikZalraviaMainActivity;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -199,6 +202,7 @@ public class ShopJobsTest extends AppTest {
         Activity orders = next(close.get());
         View all = tab(orders, AllOrderFragment.class), unpaid = tab(orders, ObligationFragment.class);
         waitForText(all, "法国红酒");
+        List<Request<?>> payments = sentTo("/api/user/payVphysicalOrder");
         clickToToast(row(all, "法国红酒").findViewById(R.id.tv_pay), "成功");
         waitRow(all, "法国红酒", "订单状态：待发货");
         server.shipPaidOrders();
@@ -208,6 +212,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row(all, "法国红酒").findViewById(R.id.tv_takedelivery).getVisibility());
         assertEquals(View.GONE, row(all, "法国红酒").findViewById(R.id.tv_pay).getVisibility());
         clickToToast(row(unpaid, "德国手表").findViewById(R.id.tv_pay), "支付成功！");
+        assertPasswordInBodyOnly(payments, PASSWORD);
         waitForText(tab(orders, SendCargoFragment.class), "订单状态：待发货|德国手表");
         View shipped = tab(orders, TakedeliveryFragment.class);
         waitRow(shipped, "法国红酒", "订单状态：已发货");

@@ -403,7 +403,7 @@ public class CloseBillDetailActivity extends BaseActivity{
 			map.put("address",   addressidentityCard);
 			map.put("identityCard", identityCard);
 			map.put("pwd", PrefUtils.getString(Constans.PWSSWORD, context));
-			VolleryUtils.get(ApiUtils.getUrl(ApiUtils.QU_SHIWU), new Response.Listener<String>() {
+			VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.QU_SHIWU), new Response.Listener<String>() {
 
 				
 				@Override
@@ -438,7 +438,7 @@ public class CloseBillDetailActivity extends BaseActivity{
 						e.printStackTrace();
 					}
 				}		
-			},ApiUtils.commenMap(context, map));
+			},ApiUtils.commenString(context, map));
 		}
 	}
 

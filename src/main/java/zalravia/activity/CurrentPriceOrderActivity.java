@@ -707,7 +707,7 @@ public class CurrentPriceOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, context));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, context));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -751,7 +751,7 @@ public class CurrentPriceOrderActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
             }
-        }, ApiUtils.commenMap(this, map));
+        }, ApiUtils.commenString(this, map));
     }
 
     private void okPay() {

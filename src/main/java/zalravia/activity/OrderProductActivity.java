@@ -548,7 +548,7 @@ public class OrderProductActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, context));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, context));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -599,7 +599,7 @@ public class OrderProductActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
 
             }
-        }, ApiUtils.commenMap(this, map));
+        }, ApiUtils.commenString(this, map));
     }
 
     /**

@@ -471,7 +471,7 @@ public class ShopCartActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, context));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, context));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JsonDataUtils.getResult(response, new TypeToken<ResultTO<Login>>() {
@@ -499,6 +499,6 @@ public class ShopCartActivity extends BaseActivity {
                 hideDialog();
                 MyToast.makeText("请求失败，请重新登录！");
             }
-        }, ApiUtils.commenMap(this, map));
+        }, ApiUtils.commenString(this, map));
     }
 }

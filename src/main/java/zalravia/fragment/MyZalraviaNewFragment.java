@@ -688,7 +688,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", PrefUtils.getString(Constans.MOBILE, getActivity()));
             map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, getActivity()));
-            VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+            VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     AppLog.d("我的中获取信息失败，登陆response＝＝＝");
@@ -709,7 +709,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
                         }
                     });
                 }
-            }, ApiUtils.commenMap(getActivity(), map));
+            }, ApiUtils.commenString(getActivity(), map));
         }
     }
 
@@ -720,7 +720,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, getActivity()));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, getActivity()));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("我的中获取信息失败，登陆response＝＝＝");
@@ -741,7 +741,7 @@ public class MyZalraviaNewFragment extends MyBaseFragment {
                     }
                 });
             }
-        }, ApiUtils.commenMap(getActivity(), map));
+        }, ApiUtils.commenString(getActivity(), map));
     }
 
 

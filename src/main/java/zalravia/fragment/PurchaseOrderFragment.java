@@ -802,7 +802,7 @@ public class PurchaseOrderFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, context));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, context));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN),
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -855,7 +855,7 @@ public class PurchaseOrderFragment extends MyBaseFragment {
                     public void onErrorResponse(VolleyError error) {
                     }
                 },
-                ApiUtils.commenMap(context, map));
+                ApiUtils.commenString(context, map));
 
 
     }

@@ -636,7 +636,7 @@ public class ZalraviaMyFragment extends MyBaseFragment {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", PrefUtils.getString(Constans.MOBILE, getActivity()));
             map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, getActivity()));
-            VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+            VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     AppLog.d("我的中获取信息失败，登陆response＝＝＝");
@@ -655,7 +655,7 @@ public class ZalraviaMyFragment extends MyBaseFragment {
                         }
                     });
                 }
-            }, ApiUtils.commenMap(getActivity(), map));
+            }, ApiUtils.commenString(getActivity(), map));
         }
 
     }
@@ -667,7 +667,7 @@ public class ZalraviaMyFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, getActivity()));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, getActivity()));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("我的中获取信息失败，登陆response＝＝＝");
@@ -685,7 +685,7 @@ public class ZalraviaMyFragment extends MyBaseFragment {
                     }
                 });
             }
-        }, ApiUtils.commenMap(getActivity(), map));
+        }, ApiUtils.commenString(getActivity(), map));
     }
     private boolean isShowService;
     private boolean isRefesh;

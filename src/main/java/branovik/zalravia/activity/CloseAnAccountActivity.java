@@ -442,7 +442,7 @@ public class CloseAnAccountActivity extends BaseActivity {
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, context));
         map.put("ids", id);
         map.put("pwd", PrefUtils.getString(Constans.PWSSWORD, context));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY),
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY),
                 response -> {
                     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(CLOSE_PRO).putExtra("closePro", true));
 
@@ -484,7 +484,7 @@ public class CloseAnAccountActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                }, ApiUtils.commenMap(context, map));
+                }, ApiUtils.commenString(context, map));
 
     }
 

@@ -167,7 +167,7 @@ public class AdapterZalraViaMyOrder extends BaseQuickAdapter<ZalraViaMyOrder, Ba
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, mContext));
         map.put("ids", id);
         map.put("pwd", PrefUtils.getString(Constans.PWSSWORD, mContext));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("支付订单==" + response);
@@ -184,7 +184,7 @@ public class AdapterZalraViaMyOrder extends BaseQuickAdapter<ZalraViaMyOrder, Ba
                     e.printStackTrace();
                 }
             }
-        }, ApiUtils.commenMap(mContext, map));
+        }, ApiUtils.commenString(mContext, map));
     }
 
     //    取消订单

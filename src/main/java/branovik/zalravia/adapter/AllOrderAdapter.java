@@ -188,7 +188,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseViewH
         mapToken.put("ids", id);
         mapToken.put("pwd", PrefUtils.getString(Constans.PWSSWORD, mContext));
 
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("支付订单==" + response);
@@ -215,7 +215,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseViewH
                 }
 
             }
-        }, ApiUtils.commenMap(mContext, mapToken));
+        }, ApiUtils.commenString(mContext, mapToken));
 
 
     }

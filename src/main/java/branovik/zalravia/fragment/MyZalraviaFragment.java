@@ -493,7 +493,7 @@ public class MyZalraviaFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, context));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, context));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 isLogin = true;
@@ -519,7 +519,7 @@ public class MyZalraviaFragment extends MyBaseFragment {
             public void onErrorResponse(VolleyError volleyError) {
 
             }
-        }, ApiUtils.commenMap(context, map));
+        }, ApiUtils.commenString(context, map));
 
     }
 

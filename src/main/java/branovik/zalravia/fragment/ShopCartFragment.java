@@ -380,7 +380,7 @@ public class ShopCartFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, context));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, context));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("登陆成功");
@@ -407,7 +407,7 @@ public class ShopCartFragment extends MyBaseFragment {
                 hideDialog();
                 MyToast.makeText("请求失败，请重新登录！");
             }
-        }, ApiUtils.commenMap(getActivity(), map));
+        }, ApiUtils.commenString(getActivity(), map));
     }
 
     private class LoginBroadcastReceiver extends BroadcastReceiver {

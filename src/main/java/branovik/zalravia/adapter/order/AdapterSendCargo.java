@@ -181,7 +181,7 @@ public class AdapterSendCargo extends BaseQuickAdapter<ZalraViaMyOrder, BaseView
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, mContext));
         map.put("ids",id);
         map.put("pwd", PrefUtils.getString(Constans.PWSSWORD,mContext));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 AppLog.d("支付订单==" + s);
@@ -204,7 +204,7 @@ public class AdapterSendCargo extends BaseQuickAdapter<ZalraViaMyOrder, BaseView
                 }
 
             }
-        }, ApiUtils.commenMap(mContext, map));
+        }, ApiUtils.commenString(mContext, map));
     }
     private void cancelOrder(String orderId) {
         Map<String, String> map = new HashMap<>();

@@ -180,7 +180,7 @@ public class AdapterTakeDelivery extends BaseQuickAdapter<ZalraViaMyOrder, BaseV
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, mContext));
         map.put("ids",id);
         map.put("pwd", PrefUtils.getString(Constans.PWSSWORD,mContext));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 AppLog.d("支付订单==" + s);
@@ -203,7 +203,7 @@ public class AdapterTakeDelivery extends BaseQuickAdapter<ZalraViaMyOrder, BaseV
                 }
 
             }
-        }, ApiUtils.commenMap(mContext, map));
+        }, ApiUtils.commenString(mContext, map));
     }
     private void cancelOrder(String orderId) {
         Map<String, String> map = new HashMap<>();

@@ -178,7 +178,7 @@ public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseVie
         map.put("access_token", PrefUtils.getString(Constans.ACCESS_TOKEN, mContext));
         map.put("ids", id);
         map.put("pwd", PrefUtils.getString(Constans.PWSSWORD, mContext));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.PAY_ORDER_PAY), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("支付订单==" + response);
@@ -203,7 +203,7 @@ public class ObligationAdapter extends BaseQuickAdapter<ZalraViaMyOrder, BaseVie
                     e.printStackTrace();
                 }
             }
-        }, ApiUtils.commenMap(mContext, map));
+        }, ApiUtils.commenString(mContext, map));
     }
 
     /**

@@ -606,7 +606,7 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, MainActivity.this));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, MainActivity.this));
         if (!TextUtils.isEmpty(PrefUtils.getString(Constans.MOBILE, MainActivity.this)) && !TextUtils.isEmpty(PrefUtils.getString(Constans.PWSSWORD, MainActivity.this)))
-            VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+            VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     AppLog.d("登陆成功response＝＝＝");
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity implements IWeiboHandler.Response
                         }
                     });
                 }
-            }, ApiUtils.commenMap(context, map));
+            }, ApiUtils.commenString(context, map));
     }
 
 

@@ -290,7 +290,7 @@ public class ChangePwActivity extends BaseActivity {
                                             map.put("newPassword", pwOk1);
                                             map.put("mobile", number);
                                             map.put("verifyCode", code);
-                                            VolleryUtils.get(ApiUtils.getUrl(ApiUtils.UPDATE_PW), new Response.Listener<String>() {
+                                            VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.UPDATE_PW), new Response.Listener<String>() {
                                                 @Override
                                                 public void onResponse(String s) {
                                                     Log.d("LoginDebug", "验证短信验证吗是否正确response===" + s);
@@ -316,7 +316,7 @@ public class ChangePwActivity extends BaseActivity {
                                                         e.printStackTrace();
                                                     }
                                                 }
-                                            }, ApiUtils.commenMap(this, map));
+                                            }, ApiUtils.commenString(this, map));
                                         }else {
                                             MyToast.makeText("密码不一致");
                                         }

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", userPhone);
         map.put("tradePassword", userPwd);
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                 hideDialog();
                 MyToast.makeText("请求失败，请重新登录！");
             }
-        }, ApiUtils.commenMap(this, map));
+        }, ApiUtils.commenString(this, map));
 
     }
 

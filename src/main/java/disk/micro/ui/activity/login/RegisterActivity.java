@@ -356,7 +356,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("mobile", mobile);
         params.put("tradePassword", tradePassword);
         params.put("verifyCode", verifyCode);
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.REGISTER), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.REGISTER), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("注册response===" + response);
@@ -385,7 +385,7 @@ public class RegisterActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }, ApiUtils.commenMap(this, params));
+        }, ApiUtils.commenString(this, params));
     }
 
 

@@ -389,7 +389,7 @@ public class MyDataActivity extends BaseActivity {
             Map map = new HashMap();
             map.put("mobile", PrefUtils.getString(Constans.MOBILE, MyDataActivity.this));
             map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, MyDataActivity.this));
-            VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+            VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     AppLog.d("我的中获取信息失败，登陆response＝＝＝");
@@ -409,7 +409,7 @@ public class MyDataActivity extends BaseActivity {
                         }
                     });
                 }
-            }, ApiUtils.commenMap(MyDataActivity.this, map));
+            }, ApiUtils.commenString(MyDataActivity.this, map));
         }
     }
 

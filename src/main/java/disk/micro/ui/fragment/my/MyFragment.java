@@ -665,7 +665,7 @@ public class MyFragment extends MyBaseFragment {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", PrefUtils.getString(Constans.MOBILE, getActivity()));
             map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, getActivity()));
-            VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+            VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     AppLog.d("我的中获取信息失败，登陆response＝＝＝");
@@ -686,7 +686,7 @@ public class MyFragment extends MyBaseFragment {
                         }
                     });
                 }
-            }, ApiUtils.commenMap(getActivity(), map));
+            }, ApiUtils.commenString(getActivity(), map));
         }
     }
 
@@ -694,7 +694,7 @@ public class MyFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", PrefUtils.getString(Constans.MOBILE, getActivity()));
         map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, getActivity()));
-        VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+        VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppLog.d("我的中获取信息失败，登陆response＝＝＝");
@@ -715,7 +715,7 @@ public class MyFragment extends MyBaseFragment {
                     }
                 });
             }
-        }, ApiUtils.commenMap(getActivity(), map));
+        }, ApiUtils.commenString(getActivity(), map));
     }
 
     /**

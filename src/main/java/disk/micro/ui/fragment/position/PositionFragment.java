@@ -1067,7 +1067,7 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
             Map<String, String> map = new HashMap<>();
             map.put("mobile", PrefUtils.getString(Constans.MOBILE, getActivity()));
             map.put("tradePassword", PrefUtils.getString(Constans.PWSSWORD, getActivity()));
-            VolleryUtils.get(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
+            VolleryUtils.postBody(ApiUtils.getUrl(ApiUtils.LOGIN), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -1101,7 +1101,7 @@ public class PositionFragment extends MyBaseFragment implements MyPositionCallba
                             }
                     );
                 }
-            }, ApiUtils.commenMap(getActivity(), map));
+            }, ApiUtils.commenString(getActivity(), map));
 
         }
     }
