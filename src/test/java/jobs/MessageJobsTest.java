@@ -85,6 +85,14 @@ public class MessageJobsTest extends AppTest {
             .findViewById(R.id.recycleview);
         Activity article = tap(main, flash, 0, R.id.lv_all);
         assertEquals(server.baseUrl() + "/h5/news/1", loaded(article));
+        // A link on the same site opens in place; one to another site, in the browser.
+        WebView page = (WebView) article.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "/h5/news/2");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.org/");
+        assertEquals(server.baseUrl() + "/h5/news/2", loaded(article));
+        Intent browser = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/", browser.getDataString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package disk.micro.ui.activity.webview;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,8 +15,8 @@ import disk.micro.view.MyWebView;
 
 /**
  * Shows the web page of the "url" extra (banners, notices, recharge and withdraw pages, help
- * pages) with the app's JavaScript bridges; links open in the same view and back steps back
- * through the pages before it closes.
+ * pages) with the app's JavaScript bridges; links to its host open in the same view, others in
+ * the browser, and back steps back through the pages before it closes.
  */
 public class WebViewActivity extends BaseActivity {
     private MyWebView webView;
@@ -35,6 +36,11 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A link to another host opens in the browser, out of reach of the page's bridges.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -109,6 +110,11 @@ public class WebViewBranovikH5Activity extends FragmentActivity {
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // A link to another host opens in the browser, out of reach of this page's bridges.
+                    if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebViewBranovikH5Activity.this.url).getHost())) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
+                    }
                     view.loadUrl(url);
                     return true;
                 }
