@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -119,6 +120,9 @@ public abstract class AppTest {
             Object screen = screens.get(i);
             if (screen instanceof FragmentActivity) {
                 screens.addAll(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
+            }
+            if (screen instanceof Fragment && ((Fragment) screen).getHost() != null) {
+                screens.addAll(((Fragment) screen).getChildFragmentManager().getFragments());
             }
             for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {

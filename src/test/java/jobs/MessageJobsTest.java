@@ -73,6 +73,10 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void messageTabShowsItsHeaderPageAndFlashNewsWithTheirAge() throws Exception {
+        // A screen left before its message pages come takes no harm from their late reply.
+        ActivityController<Activity> left = start();
+        left.get().findViewById(R.id.lv_message).performClick();
+        left.pause().stop().destroy();
         Activity main = start().get();
         main.findViewById(R.id.lv_message).performClick();
         waitForText(main, "欧元区通胀数据公布");

@@ -32,7 +32,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
@@ -274,11 +276,14 @@ public class MoneyJobsTest extends AppTest {
         return shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
+    /** The screen's fragment of that name, or one that a fragment holds (a tab's pages). */
     static Fragment fragment(FragmentActivity activity, String simpleName) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals(simpleName)) {
-                return f;
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getClass().getSimpleName().equals(simpleName)) {
+                return all.get(i);
             }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + simpleName);
     }

@@ -1232,7 +1232,8 @@ public class ZalraviaHomeFragment extends MyBaseFragment {
                 }.getType(), new HttpCallback<TopicList>() {
                     @Override
                     public void success(final TopicList data) {
-                        if (data != null) {
+                        // A reply that comes after the user left the screen has nothing to fill.
+                        if (data != null && getActivity() != null) {
                             addAndBrodcast(data);
                             //判断闪屏是否有广告
                             if (data.getAlert_pic() != null) {

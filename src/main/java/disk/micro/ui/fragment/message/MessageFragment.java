@@ -221,7 +221,7 @@ public class MessageFragment extends MyBaseFragment {
         fragments.add(new ExcellentWarFragment());
 
         // The adapter reads the fragments list live, so that list must not change after it is set.
-        viewpager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {
@@ -398,6 +398,10 @@ public class MessageFragment extends MyBaseFragment {
                     @Override
                     public void success(List<MsgData> data) {
                         AppLog.d("获取消息的头信息response＝＝" + JsonUtils.getInstance().toJson(data));
+                        // A reply that comes after the user left the screen has no page to fill.
+                        if (getActivity() == null || viewpager == null) {
+                            return;
+                        }
                         // A null or empty reply leaves the pager without pages.
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < data.size(); i++) {

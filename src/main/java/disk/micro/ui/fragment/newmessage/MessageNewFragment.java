@@ -153,7 +153,7 @@ public class MessageNewFragment extends MyBaseFragment {
         fragments.add(new ExcellentWarFragment());
         // Uses the activity's fragment manager, not the child manager, so the pages are owned by
         // the activity.
-        viewpager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 return fragments.get(i);
@@ -233,6 +233,10 @@ public class MessageNewFragment extends MyBaseFragment {
                     @Override
                     public void success(List<MsgData> data) {
                         AppLog.d("获取消息的头信息response＝＝" + JsonUtils.getInstance().toJson(data));
+                        // A reply that comes after the user left the screen has no page to fill.
+                        if (getActivity() == null || viewpager == null) {
+                            return;
+                        }
                         // An empty or null list leaves the pager without an adapter.
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < data.size(); i++) {
