@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import disk.micro.tinker.app.SampleApplicationLike;
 import disk.micro.ui.activity.home.MainActivity;
@@ -39,8 +41,14 @@ public class OldMainJobsTest extends AppTest {
         logIn("13900000001");
         server.recharge("13900000001", 1000);
         Activity detail = chartPage();
-        JavaScriptinterface page = bridge(detail);
-        page.buyUp("EUR");
+        final JavaScriptinterface page = bridge(detail);
+        // The web view calls the interface on a thread of its own.
+        Executors.newSingleThreadExecutor().submit(new Callable<Object>() {
+            public Object call() {
+                page.buyUp("EUR");
+                return null;
+            }
+        }).get();
         final Activity up = opened(detail);
         final Field vouchers = up.getClass().getDeclaredField("remainlist");
         vouchers.setAccessible(true);

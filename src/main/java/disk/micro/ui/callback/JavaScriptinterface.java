@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -41,12 +43,18 @@ public class JavaScriptinterface {
     }
 
     public void showDialog() {
-        if (null == loadingDialog) {
-            loadingDialog = new LoadingDialog(context);
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        // The bridge methods run on the web view's own thread; the dialog is made on the main one.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (null == loadingDialog) {
+                    loadingDialog = new LoadingDialog(context);
+                }
+                if (!loadingDialog.isShowing()) {
+                    loadingDialog.show();
+                }
+            }
+        });
     }
 
     public void hideDialog() {
