@@ -88,6 +88,14 @@ public class OldMainJobsTest extends AppTest {
         assertEquals("开启提醒成功！", lastToast());
         Activity again = Robolectric.buildActivity(remind.getClass(), remind.getIntent()).setup().get();
         waitForText(again.findViewById(R.id.tv_ed_1), "2");
+        server.expireTokens();
+        ((EditText) again.findViewById(R.id.ed_2)).setText("1");
+        again.findViewById(R.id.img_close_2).performClick();
+        waitFor("the server's refusal", new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.showedToast("令牌已过期");
+            }
+        });
     }
 
     @Test

@@ -369,6 +369,16 @@ public class ZalraviaRemindSettingActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 AppLog.d("设置用户提醒的列表＝＝＝" + s);
+                // A refused setting says why, and the rows are read back from the server.
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (!jsonObject.getString("return_code").equals("200")) {
+                        MyToast.makeText(jsonObject.getString("return_msg"));
+                        getRemindList();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }, ApiUtils.commenMap(context, params));
     }

@@ -290,8 +290,8 @@ public class RemindSettingActivity extends BaseActivity {
                 imgOpen1.setVisibility(View.GONE);
                 ed1.setTextColor(getResources().getColor(R.color.color_textGrey));
 
-                // The toast reports success before the server replies. setUserRemindList ignores
-                // the response.
+                // The toast reports success before the server replies; setUserRemindList tells of
+                // a refusal when it comes.
                 remind_type = 1;
                 remind_price = ed1.getText().toString().trim();
                 remind_state = "0";
@@ -726,6 +726,16 @@ public class RemindSettingActivity extends BaseActivity {
             @Override
             public void onResponse(String json) {
                 AppLog.d("设置用户提醒的列表＝＝＝" + json);
+                // A refused setting says why, and the rows are read back from the server.
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    if (!jsonObject.getString("return_code").equals("200")) {
+                        MyToast.makeText(jsonObject.getString("return_msg"));
+                        getRemindList();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }, ApiUtils.commenMap(context, map));
     }
