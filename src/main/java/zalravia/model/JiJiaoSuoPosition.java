@@ -40,6 +40,10 @@ public class JiJiaoSuoPosition {
         return highestPrice;
     }
 
+    public double getLowwestPrice() {
+        return lowwestPrice;
+    }
+
     public String getProductContract() {
         return productContract;
     }

@@ -283,7 +283,7 @@ public class MainProDetailAdapter extends RecyclerView.Adapter<MainProDetailAdap
             holder.tv_today.setText(dataJijiao.get(position).getPriceAtBeginning() + "");
             holder.tv_last.setText(dataJijiao.get(position).getLatestPrice() + "");
             holder.tv_hight.setText(dataJijiao.get(position).getHighestPrice() + "");
-            holder.tv_lower.setText(dataJijiao.get(position).getLatestPrice() + "");
+            holder.tv_lower.setText(dataJijiao.get(position).getLowwestPrice() + "");
         }
 
 
